@@ -1,0 +1,6 @@
+package com.norvonix.socket;
+
+public interface BroadcastMessageListener {
+	
+	void onMessageReceived(String message);
+}

@@ -1,0 +1,5 @@
+package com.norvonix.spicetabbyod.interfaces;
+
+public interface IDialogClose {
+    public void getDataFromDialog();
+}
