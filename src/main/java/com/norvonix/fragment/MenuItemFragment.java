@@ -19,7 +19,7 @@ import com.norvonix.database.DBHelperManager;
 import com.norvonix.database.DBTransactions;
 import com.norvonix.fragment.adapter.FilterItemsAdapter;
 import com.norvonix.fragment.adapter.MenuItemAdapter;
-import com.norvonix.fragment.decorator.DividerItemDecoration;
+import android.support.v7.widget.DividerItemDecoration;
 import com.norvonix.models.FilterDetails;
 import com.norvonix.models.JoinRestaurantMenuMenuCategoryMap;
 import com.norvonix.models.RestaurantMenuCategory;

@@ -24,4 +24,35 @@ public class JSONToObjectHelper {
      */
     String categoryType ="0";
 
+    public String getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getDisplayName() {
+        return displayName;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public String getIcon() {
+        return icon;
+    }
+
+    public String getOrderNumber() {
+        return orderNumber;
+    }
+
+    public String getRestaurantId() {
+        return restaurantId;
+    }
+
+    public String getCategoryType() {
+        return categoryType;
+    }
 }

@@ -227,10 +227,10 @@ public class Service {
                         String batch_id_Str = batch_details_from_master.getBatch_no();
                         if (batch_id_Str != null) {
                             if (batch_id_Str.length() <= 0) {
-                                batch_id_Str = "" + SpiceTab.mSharedPreferenes.getData("batchno", 1);
+                                batch_id_Str = "" + SpiceTab.mSharedPreferenes.getData("batchNo", 1);
                             }
                         } else {
-                            batch_id_Str = "" + SpiceTab.mSharedPreferenes.getData("batchno", 1);
+                            batch_id_Str = "" + SpiceTab.mSharedPreferenes.getData("batchNo", 1);
                         }
 
                         ContentValues contentValues = new ContentValues();

@@ -11,7 +11,7 @@ import com.norvonix.database.DBHelper;
 import com.norvonix.database.DBHelperManager;
 import com.norvonix.database.DBTransactions;
 import com.norvonix.database.Data;
-import com.norvonix.helper.ConnectionDetector;
+import com.norvonix.utilities.ConnectionDetectorUtil;
 import com.norvonix.models.AllJoinOrderOrderSessionMapList;
 import com.norvonix.models.JoinOrderOrderSessionMap;
 import com.norvonix.service.Service;
@@ -239,7 +239,7 @@ public class ProcessClient implements Runnable{
 		
 		public void getCurentRunningOrders_Detla(){
 
-			ConnectionDetector cm = new ConnectionDetector(context);
+			ConnectionDetectorUtil cm = new ConnectionDetectorUtil(context);
 			//Present Internet connection availability
 			Boolean isInternetPresent = cm.isConnectingToInternet();
 			if (isInternetPresent) {

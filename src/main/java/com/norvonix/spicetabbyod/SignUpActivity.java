@@ -94,7 +94,7 @@ public class SignUpActivity extends AppCompatActivity implements OTPListener {
         });
     }
 
-    private int getLocaleIndex(String locale) {
+    static int getLocaleIndex(String locale) {
         int localeIndex = 0;
 
         for (int i = 0; i < Countries.COUNTRIES.size(); i++) {

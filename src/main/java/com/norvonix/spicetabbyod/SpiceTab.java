@@ -49,6 +49,7 @@ public class SpiceTab extends Application {
         ACRA.init(this);
         this.context = getBaseContext();
         mLog = Logger.getLogger(String.valueOf(this.context));
+        configureLog4j();
         registerKioskModeScreenOffReceiver();
         File file = new File(Environment.getExternalStorageDirectory()
                 .getAbsolutePath() + "/SpiceTab/Video/");

@@ -6,7 +6,6 @@ import android.content.Context;
 import com.norvonix.database.DBTransactions;
 import com.norvonix.helper.SocketMethodConstants;
 import com.norvonix.models.BuzzWaiter;
-import com.norvonix.spicetabbyod.MainActivity;
 import com.norvonix.spicetabbyod.R;
 import com.norvonix.spicetabbyod.SpiceTab;
 import com.norvonix.utilities.AlertOrToastInformation;
@@ -27,7 +26,7 @@ import java.net.UnknownHostException;
 
 /**
  * Sends a buzz request to the master over port 8080 using Java object streams. It then updates the
- * local buzz status and shows a dialog. context must be a MainActivity.
+ * local buzz status and shows a dialog. context must be an Activity.
  */
 public class BuzzWaiterThread extends Thread{
 
@@ -132,10 +131,10 @@ public class BuzzWaiterThread extends Thread{
 
             dbt.updateBuzzWaiterStatus(fromMasterbuzzWaiter);
 
-            ((MainActivity) context).runOnUiThread(new Runnable() {
+            ((Activity) context).runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    new AlertOrToastInformation((MainActivity) context, AlertOrToast,
+                    new AlertOrToastInformation(context, AlertOrToast,
                             "Buzz Waiter", "Success. Buzz Received By Master").CustomizeInformation();
                 }
             });

@@ -1,0 +1,4 @@
+package com.norvonix.jsonmodels;
+
+public class JSONToMenuSpecialModel extends JSONToObjectHelper {
+}

@@ -1,0 +1,16 @@
+package com.norvonix.jsonmodels;
+
+import com.norvonix.models.RestaurantHistoryDetails;
+import java.util.ArrayList;
+
+public class JSONToRestaurantHistoryModel {
+    ArrayList<RestaurantHistoryDetails> restaurant_history;
+
+    public ArrayList<RestaurantHistoryDetails> getRestaurant_history() {
+        return restaurant_history;
+    }
+
+    public void setRestaurant_history(ArrayList<RestaurantHistoryDetails> restaurant_history) {
+        this.restaurant_history = restaurant_history;
+    }
+}

@@ -1,0 +1,15 @@
+package com.norvonix.jsonmodels;
+
+import java.util.ArrayList;
+
+public class JSONToRestaurantMenuModel {
+    ArrayList<JSONToRestaurantMenuDetailsModel> data;
+
+    public ArrayList<JSONToRestaurantMenuDetailsModel> getData() {
+        return data;
+    }
+
+    public void setData(ArrayList<JSONToRestaurantMenuDetailsModel> data) {
+        this.data = data;
+    }
+}

@@ -1,0 +1,15 @@
+package com.norvonix.jsonmodels;
+
+import java.util.ArrayList;
+
+public class JSONToRestaurantTaxesModel {
+    ArrayList<JSONToTaxModel> data;
+
+    public ArrayList<JSONToTaxModel> getData() {
+        return data;
+    }
+
+    public void setData(ArrayList<JSONToTaxModel> data) {
+        this.data = data;
+    }
+}

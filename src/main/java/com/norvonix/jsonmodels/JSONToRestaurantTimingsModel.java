@@ -1,0 +1,15 @@
+package com.norvonix.jsonmodels;
+
+import java.util.ArrayList;
+
+public class JSONToRestaurantTimingsModel {
+    ArrayList<JSONToTimingsModel> data;
+
+    public ArrayList<JSONToTimingsModel> getData() {
+        return data;
+    }
+
+    public void setData(ArrayList<JSONToTimingsModel> data) {
+        this.data = data;
+    }
+}
