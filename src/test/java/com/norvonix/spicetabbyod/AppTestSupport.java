@@ -12,6 +12,10 @@ import android.net.DhcpInfo;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
 
 import com.norvonix.utilities.ParamDefaults;
 
@@ -22,6 +26,8 @@ import org.robolectric.shadows.ShadowWifiInfo;
 import java.io.File;
 import java.net.InetAddress;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import standin.master.MasterStandIn;
@@ -85,4 +91,47 @@ public class AppTestSupport {
         Intent splash = shadowOf(start).getNextStartedActivity();
         return Robolectric.buildActivity(SplashGetContentActivity.class, splash).setup().get();
     }
+
+    public static RecyclerView items(MainActivity main, int page) {
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment.getArguments().getInt("someInt") == page) {
+                return (RecyclerView) fragment.getView().findViewById(R.id.recycler_view);
+            }
+        }
+        throw new AssertionError("no page " + page);
+    }
+
+    public static View row(RecyclerView list, int position) throws Exception {
+        waitUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    public static List<String> names(RecyclerView list) throws Exception {
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            names.add(((TextView) row(list, i).findViewById(R.id.textViewmenuItemName)).getText().toString());
+        }
+        return names;
+    }
+
+    /** Checks in at T1 and taps the category at the given place of the grid. */
+    public static MainActivity openCategory(int position) throws Exception {
+        signIn();
+        joinWifi();
+        SplashGetContentActivity splash = checkIn("T1");
+        final RecyclerView categories = (RecyclerView) splash.findViewById(R.id.mainCatagoriesRV);
+        waitUntil(() -> categories.getVisibility() == View.VISIBLE);
+        row(categories, position).performClick();
+        return Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+    }
+
+    public static View itemsPage(MainActivity main, int page) {
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment.getArguments().getInt("someInt") == page) {
+                return fragment.getView();
+            }
+        }
+        throw new AssertionError("no page " + page);
+    }
+
 }
