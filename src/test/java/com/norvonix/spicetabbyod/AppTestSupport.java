@@ -114,14 +114,19 @@ public class AppTestSupport {
         return names;
     }
 
-    /** Checks in at T1 and taps the category at the given place of the grid. */
-    public static MainActivity openCategory(int position) throws Exception {
+    /** A signed-in guest checks in at T1 and waits for the restaurant's categories. */
+    public static SplashGetContentActivity checkedIn() throws Exception {
         signIn();
         joinWifi();
         SplashGetContentActivity splash = checkIn("T1");
         final RecyclerView categories = (RecyclerView) splash.findViewById(R.id.mainCatagoriesRV);
         waitUntil(() -> categories.getVisibility() == View.VISIBLE);
-        row(categories, position).performClick();
+        return splash;
+    }
+
+    /** Taps the category at the given place of the grid. */
+    public static MainActivity openCategory(SplashGetContentActivity splash, int position) throws Exception {
+        row((RecyclerView) splash.findViewById(R.id.mainCatagoriesRV), position).performClick();
         return Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
     }
 

@@ -26,7 +26,7 @@ public class MenuTest {
     public void categoriesPagesAndFilters() throws Exception {
         MasterStandIn master = startMaster();
         try {
-            MainActivity main = openCategory(1);
+            MainActivity main = openCategory(checkedIn(), 1);
             ViewPager pager = (ViewPager) main.findViewById(R.id.viewPager);
             assertEquals(1, pager.getCurrentItem());
             waitUntil(() -> items(main, 1).getAdapter() != null);

@@ -24,7 +24,7 @@ public class OrderBuildTest {
     public void plusAndMinusKeepTheTotalBetweenZeroAndTen() throws Exception {
         MasterStandIn master = startMaster();
         try {
-            MainActivity main = openCategory(3);
+            MainActivity main = openCategory(checkedIn(), 3);
             waitUntil(() -> items(main, 3).getAdapter() != null);
             View chai = row(items(main, 3), 0);
             TextView quantity = (TextView) chai.findViewById(R.id.textViewmenuItemQuantity);

@@ -45,7 +45,7 @@ public class PlaceOrderTest {
     public void acknowledgedOrderIsStoredAndOtherwiseARescanIsAsked() throws Exception {
         MasterStandIn master = startMaster();
         try {
-            MainActivity main = openCategory(3);
+            MainActivity main = openCategory(checkedIn(), 3);
             waitUntil(() -> items(main, 3).getAdapter() != null);
             View chai = row(items(main, 3), 0);
             chai.findViewById(R.id.imageViewMenuItemAdd).performClick();
