@@ -37,6 +37,12 @@ public class RestaurantDataTest {
 
     @Before
     public void storeRestaurant() throws Exception {
+        storeRestaurantWithOrders(context);
+        db = new DBTransactions(context);
+    }
+
+    /** Stores the sample restaurant for table T1 as the master sends it, with orders placed. */
+    public static void storeRestaurantWithOrders(Context context) throws Exception {
         String json = new MasterStandIn(new File("stubs/servers/standin/master/restaurant.json"), "127.0.0.1",
                 "127.255.255.255", ParamDefaults.SPICETAB_DIRECTORY).restaurantFor("T1");
         JSONToMasterModel model = new Gson().fromJson(json, JSONToMasterModel.class);
@@ -44,7 +50,6 @@ public class RestaurantDataTest {
         model.getOrderDetailsFromMaster().getOrders_details().add(order("1001", "1", "201", "Butter Chicken", "350.00", "2"));
         model.getOrderDetailsFromMaster().getOrders_details().add(order("999", "1", "101", "Tomato Soup", "120.00", "1"));
         Service.getInstance().storeJSONDataIntoDB(model, context);
-        db = new DBTransactions(context);
     }
 
     private static OrderFromMaster order(String orderNo, String itemNo, String menuId, String name, String price, String quantity) {
