@@ -75,11 +75,12 @@ public class MasterStandIn {
                 .replace("${masterIp}", host).replace("${media}", mediaRoot);
     }
 
-    public static void main(String[] args) throws IOException {
+    public static void main(String[] args) throws Exception {
         new MasterStandIn(new File(args[0]), args.length > 1 ? args[1] : "127.0.0.1",
                 args.length > 2 ? args[2] : "127.255.255.255",
                 args.length > 3 ? args[3] : "/sdcard/SpiceTab/Media").start();
         System.out.println("Master stand-in running");
+        Thread.currentThread().join();
     }
 
     public void start() throws IOException {

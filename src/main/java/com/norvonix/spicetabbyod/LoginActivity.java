@@ -115,6 +115,7 @@ public class LoginActivity extends AppCompatActivity {
                 URL url = new URL(ParamDefaults.LOGIN_URL);
                 urlConnection = (HttpURLConnection) url.openConnection();
                 urlConnection.setRequestMethod("POST");
+                urlConnection.setDoOutput(true);
                 urlConnection.setRequestProperty("Content-Type", "application/json");
                 urlConnection.connect();
                 json.put(ParamDefaults.MOBILE_NUMBER, params[0]);

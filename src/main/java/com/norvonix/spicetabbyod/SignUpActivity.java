@@ -247,6 +247,7 @@ public class SignUpActivity extends AppCompatActivity implements OTPListener {
                 URL url = new URL(url1);
                 urlConnection = (HttpURLConnection) url.openConnection();
                 urlConnection.setRequestMethod("POST");
+                urlConnection.setDoOutput(true);
                 urlConnection.setRequestProperty("Content-Type", "application/json");
                 urlConnection.connect();
                 String brand = android.os.Build.BRAND;//for brand
@@ -358,6 +359,7 @@ public class SignUpActivity extends AppCompatActivity implements OTPListener {
                 URL url = new URL(url1);
                 urlConnection = (HttpURLConnection) url.openConnection();
                 urlConnection.setRequestMethod("POST");
+                urlConnection.setDoOutput(true);
                 urlConnection.setRequestProperty("Content-Type", "application/json");
                 urlConnection.connect();
                 json.put("mobile_number", params[0]);
