@@ -9,8 +9,4 @@ public class JSONToFeedbackForModel {
     public ArrayList<FeedBack_Questionary> getFeedBack() {
         return feedBack;
     }
-
-    public void setFeedBack(ArrayList<FeedBack_Questionary> feedBack) {
-        this.feedBack = feedBack;
-    }
 }

@@ -48,10 +48,6 @@ public class JSONToObjectHelper {
         return orderNumber;
     }
 
-    public String getRestaurantId() {
-        return restaurantId;
-    }
-
     public String getCategoryType() {
         return categoryType;
     }

@@ -9,8 +9,4 @@ public class JSONToRestaurantHistoryModel {
     public ArrayList<RestaurantHistoryDetails> getRestaurant_history() {
         return restaurant_history;
     }
-
-    public void setRestaurant_history(ArrayList<RestaurantHistoryDetails> restaurant_history) {
-        this.restaurant_history = restaurant_history;
-    }
 }

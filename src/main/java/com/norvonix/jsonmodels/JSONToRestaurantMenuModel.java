@@ -8,8 +8,4 @@ public class JSONToRestaurantMenuModel {
     public ArrayList<JSONToRestaurantMenuDetailsModel> getData() {
         return data;
     }
-
-    public void setData(ArrayList<JSONToRestaurantMenuDetailsModel> data) {
-        this.data = data;
-    }
 }

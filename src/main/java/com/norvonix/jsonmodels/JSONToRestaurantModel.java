@@ -8,8 +8,4 @@ public class JSONToRestaurantModel {
     public ArrayList<JSONToRestaurantDetailsModel> getData() {
         return data;
     }
-
-    public void setData(ArrayList<JSONToRestaurantDetailsModel> data) {
-        this.data = data;
-    }
 }

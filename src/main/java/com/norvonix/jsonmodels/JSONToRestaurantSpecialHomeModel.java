@@ -9,8 +9,4 @@ public class JSONToRestaurantSpecialHomeModel {
     public ArrayList<RestaurantSpecialHomeDetails> getRestaurant_home_special() {
         return restaurant_home_special;
     }
-
-    public void setRestaurant_home_special(ArrayList<RestaurantSpecialHomeDetails> restaurant_home_special) {
-        this.restaurant_home_special = restaurant_home_special;
-    }
 }

@@ -8,8 +8,4 @@ public class JSONToRestaurantTaxesModel {
     public ArrayList<JSONToTaxModel> getData() {
         return data;
     }
-
-    public void setData(ArrayList<JSONToTaxModel> data) {
-        this.data = data;
-    }
 }

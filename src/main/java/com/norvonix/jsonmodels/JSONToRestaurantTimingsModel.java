@@ -8,8 +8,4 @@ public class JSONToRestaurantTimingsModel {
     public ArrayList<JSONToTimingsModel> getData() {
         return data;
     }
-
-    public void setData(ArrayList<JSONToTimingsModel> data) {
-        this.data = data;
-    }
 }

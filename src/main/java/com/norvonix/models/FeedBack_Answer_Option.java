@@ -11,39 +11,19 @@ public class FeedBack_Answer_Option {
         return id;
     }
 
-    public void setId(String id) {
-        this.id = id;
-    }
-
     public String getName() {
         return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
     }
 
     public String getValue() {
         return value;
     }
 
-    public void setValue(String value) {
-        this.value = value;
-    }
-
     public String getOrdernumber() {
         return ordernumber;
     }
 
-    public void setOrdernumber(String ordernumber) {
-        this.ordernumber = ordernumber;
-    }
-
     public String getSelected() {
         return selected;
-    }
-
-    public void setSelected(String selected) {
-        this.selected = selected;
     }
 }

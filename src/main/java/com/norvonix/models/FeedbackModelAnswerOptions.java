@@ -7,16 +7,8 @@ public class FeedbackModelAnswerOptions {
     private String ordernumber;
     private String selected;
 
-    public String getFbquesid() {
-        return fbquesid;
-    }
-
     public void setFbquesid(String fbquesid) {
         this.fbquesid = fbquesid;
-    }
-
-    public String getName() {
-        return name;
     }
 
     public void setName(String name) {
@@ -31,16 +23,8 @@ public class FeedbackModelAnswerOptions {
         this.value = value;
     }
 
-    public String getOrdernumber() {
-        return ordernumber;
-    }
-
     public void setOrdernumber(String ordernumber) {
         this.ordernumber = ordernumber;
-    }
-
-    public String getSelected() {
-        return selected;
     }
 
     public void setSelected(String selected) {

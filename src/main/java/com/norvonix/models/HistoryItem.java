@@ -8,11 +8,6 @@ public class HistoryItem {
     private Object object;
     private int objectType;
 
-    public HistoryItem(Object object, int objectType) {
-        this.object = object;
-        this.objectType = objectType;
-    }
-
     public Object getObject() {
         return object;
     }

@@ -4,16 +4,8 @@ public class HomeItemsModel {
     private String menuName;
     private String menuDescription;
 
-    public String getMenuName() {
-        return menuName;
-    }
-
     public void setMenuName(String menuName) {
         this.menuName = menuName;
-    }
-
-    public String getMenuDescription() {
-        return menuDescription;
     }
 
     public void setMenuDescription(String menuDescription) {

@@ -18,10 +18,6 @@ public class JoinOrderOrderSessionMap {
     private boolean syncStatus;
     private float rate;
 
-    public int getID() {
-        return ID;
-    }
-
     public void setID(int ID) {
         this.ID = ID;
     }
@@ -136,10 +132,6 @@ public class JoinOrderOrderSessionMap {
 
     public void setSyncStatus(boolean syncStatus) {
         this.syncStatus = syncStatus;
-    }
-
-    public float getRate() {
-        return rate;
     }
 
     public void setRate(float rate) {

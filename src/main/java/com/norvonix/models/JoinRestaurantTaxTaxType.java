@@ -10,64 +10,32 @@ public class JoinRestaurantTaxTaxType {
     private int sortorder;
     private int restaurantID;
 
-    public int getID() {
-        return ID;
-    }
-
     public void setID(int ID) {
         this.ID = ID;
-    }
-
-    public double getTax() {
-        return tax;
     }
 
     public void setTax(double tax) {
         this.tax = tax;
     }
 
-    public int getTaxtypeID() {
-        return taxtypeID;
-    }
-
     public void setTaxtypeID(int taxtypeID) {
         this.taxtypeID = taxtypeID;
-    }
-
-    public String getName() {
-        return name;
     }
 
     public void setName(String name) {
         this.name = name;
     }
 
-    public String getDisplayName() {
-        return displayName;
-    }
-
     public void setDisplayName(String displayName) {
         this.displayName = displayName;
-    }
-
-    public String getDescription() {
-        return description;
     }
 
     public void setDescription(String description) {
         this.description = description;
     }
 
-    public int getSortorder() {
-        return sortorder;
-    }
-
     public void setSortorder(int sortorder) {
         this.sortorder = sortorder;
-    }
-
-    public int getRestaurantID() {
-        return restaurantID;
     }
 
     public void setRestaurantID(int restaurantID) {

@@ -9,16 +9,8 @@ public class RestaurantCurrency {
     private int sortorder;
     private int restaurantID;
 
-    public int getID() {
-        return ID;
-    }
-
     public void setID(int ID) {
         this.ID = ID;
-    }
-
-    public String getName() {
-        return name;
     }
 
     public void setName(String name) {
@@ -33,32 +25,16 @@ public class RestaurantCurrency {
         this.displayName = displayName;
     }
 
-    public String getIcon() {
-        return icon;
-    }
-
     public void setIcon(String icon) {
         this.icon = icon;
-    }
-
-    public String getDescription() {
-        return description;
     }
 
     public void setDescription(String description) {
         this.description = description;
     }
 
-    public int getSortorder() {
-        return sortorder;
-    }
-
     public void setSortorder(int sortorder) {
         this.sortorder = sortorder;
-    }
-
-    public int getRestaurantID() {
-        return restaurantID;
     }
 
     public void setRestaurantID(int restaurantID) {

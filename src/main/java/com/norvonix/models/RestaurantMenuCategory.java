@@ -25,10 +25,6 @@ public class RestaurantMenuCategory {
         this.name = name;
     }
 
-    public String getDisplayName() {
-        return displayName;
-    }
-
     public void setDisplayName(String displayName) {
         this.displayName = displayName;
     }
@@ -41,24 +37,12 @@ public class RestaurantMenuCategory {
         this.icon = icon;
     }
 
-    public String getDescription() {
-        return description;
-    }
-
     public void setDescription(String description) {
         this.description = description;
     }
 
-    public int getSortorder() {
-        return sortorder;
-    }
-
     public void setSortorder(int sortorder) {
         this.sortorder = sortorder;
-    }
-
-    public int getRestaurantID() {
-        return restaurantID;
     }
 
     public void setRestaurantID(int restaurantID) {

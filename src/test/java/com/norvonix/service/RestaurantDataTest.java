@@ -52,20 +52,11 @@ public class RestaurantDataTest {
         Service.getInstance().storeJSONDataIntoDB(model, context);
     }
 
+    /** An order as the master sends it. */
     private static OrderFromMaster order(String orderNo, String itemNo, String menuId, String name, String price, String quantity) {
-        OrderFromMaster order = new OrderFromMaster();
-        order.setOrder_no(orderNo);
-        order.setOrder_item_no(itemNo);
-        order.setTable_no("T1");
-        order.setMenu_id(menuId);
-        order.setMenu_name(name);
-        order.setDate("2026-12-12");
-        order.setPrice(price);
-        order.setQuantity(quantity);
-        order.setStatus("0");
-        order.setCurrency_id("1");
-        order.setRestaurantId("1");
-        return order;
+        return new Gson().fromJson("{order_no:" + orderNo + ",order_item_no:" + itemNo + ",table_no:T1,menu_id:" + menuId
+                + ",menu_name:'" + name + "',date:'2026-12-12',price:" + price + ",quantity:" + quantity
+                + ",status:0,currency_id:1,restaurantId:1}", OrderFromMaster.class);
     }
 
     private static List<String> names(List<? extends Object> items) {
