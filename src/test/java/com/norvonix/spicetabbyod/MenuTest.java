@@ -5,28 +5,53 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.app.Dialog;
+import android.content.ContentValues;
 import android.graphics.drawable.ColorDrawable;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
+import com.norvonix.database.DBHelper;
+import com.norvonix.database.DBHelperManager;
+import com.norvonix.jsonmodels.JSONToRestaurantTimingsModel;
+import com.norvonix.service.Service;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Calendar;
+
 import standin.master.MasterStandIn;
 
-/** J6: browsing the menu by category and filter. */
+/** J6: browsing the menu by category, served hours and filter. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuTest {
+
+    /** Moves an item to a served type whose hours, as the master writes them, leave out this hour. */
+    static void serveOnlyOutsideThisHour(int menuId) throws Exception {
+        String hours = Calendar.getInstance().get(Calendar.HOUR_OF_DAY) < 2
+                ? "startTime:'10.00 AM',endTime:'11.00 AM'" : "startTime:'0.00 AM',endTime:'1.00 AM'";
+        Service.getInstance().storeRestaurantTimings(new Gson().fromJson("{data:[{id:2," + hours
+                + ",served_type_id:2,restaurantId:1,served_type:{id:2,name:Breakfast,displayName:Breakfast,"
+                + "description:Breakfast,orderNumber:2}}]}", JSONToRestaurantTimingsModel.class), app());
+        DBHelperManager.DeleteQuery(DBHelper.MENUSERVEDTYPEMAP, DBHelper.MENUSERVEDTYPEMAP_MENUID + " = " + menuId);
+        ContentValues map = new ContentValues();
+        map.put(DBHelper.MENUSERVEDTYPEMAP_MENUID, menuId);
+        map.put(DBHelper.MENUSERVEDTYPEMAP_SERVEDTYPEID, 2);
+        DBHelperManager.InsertQuery(DBHelper.MENUSERVEDTYPEMAP, map);
+    }
 
     @Test
     public void categoriesPagesAndFilters() throws Exception {
         MasterStandIn master = startMaster();
         try {
-            MainActivity main = openCategory(checkedIn(), 1);
+            SplashGetContentActivity splash = checkedIn();
+            serveOnlyOutsideThisHour(402);
+            MainActivity main = openCategory(splash, 1);
             ViewPager pager = (ViewPager) main.findViewById(R.id.viewPager);
             assertEquals(1, pager.getCurrentItem());
             waitUntil(() -> items(main, 1).getAdapter() != null);
@@ -39,6 +64,11 @@ public class MenuTest {
             pager.setCurrentItem(2);
             waitUntil(() -> row(strip, 2).getBackground() instanceof ColorDrawable);
             assertFalse(row(strip, 0).getBackground() instanceof ColorDrawable);
+
+            // Cold Coffee is served at another hour only
+            pager.setCurrentItem(3);
+            waitUntil(() -> items(main, 3).getAdapter() != null);
+            assertEquals(java.util.Arrays.asList("Masala Chai"), names(items(main, 3)));
 
             // Filters combine with AND, and clearing them shows every item again
             waitUntil(() -> items(main, 0).getAdapter() != null);
