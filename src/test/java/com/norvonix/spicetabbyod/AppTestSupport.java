@@ -93,12 +93,7 @@ public class AppTestSupport {
     }
 
     public static RecyclerView items(MainActivity main, int page) {
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment.getArguments().getInt("someInt") == page) {
-                return (RecyclerView) fragment.getView().findViewById(R.id.recycler_view);
-            }
-        }
-        throw new AssertionError("no page " + page);
+        return (RecyclerView) itemsPage(main, page).findViewById(R.id.recycler_view);
     }
 
     public static View row(RecyclerView list, int position) throws Exception {
