@@ -12,6 +12,7 @@ public class JSONToRestaurantDetailsModel {
     String zipcode;
     String country;
     String contactName;
+    String contactEmail;
     String phone;
     String latitude;
     String longitude;
@@ -75,6 +76,10 @@ public class JSONToRestaurantDetailsModel {
 
     public String getUrl() {
         return url;
+    }
+
+    public String getContactEmail() {
+        return contactEmail;
     }
 
     public String getCompanyId() {

@@ -17,6 +17,7 @@ public class Restaurant {
     private String logo;
     private String url;
     private int companyID;
+    private int merchantID;
 
     public int getID() {
         return ID;
@@ -88,6 +89,10 @@ public class Restaurant {
 
     public void setUrl(String url) {
         this.url = url;
+    }
+
+    public void setMerchantID(int merchantID) {
+        this.merchantID = merchantID;
     }
 
     public void setCompanyID(int companyID) {

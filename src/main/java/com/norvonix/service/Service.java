@@ -275,7 +275,7 @@ public class Service {
                 Data.MainCategory mainCategory = new Data.MainCategory();
                 if(!Data.mainCategoriesHashMap.containsKey(menuCategory.getID())){
                     count++;
-                    mainCategory.setIndex(menuCategoryIndex);
+                    mainCategory.setIndex(menuCategoryIndex++);
                     mainCategory.setId(menuCategory.getID());
                     mainCategory.setCategoryName(menuCategory.getName());
                     mainCategory.setCategoryImagePath(menuCategory.getIcon());
@@ -382,7 +382,7 @@ public class Service {
                     contentValues.put(DBHelper.ZIPCODE, restaurantDetails1.getZipcode());
                     contentValues.put(DBHelper.COUNTRY, restaurantDetails1.getCountry());
                     contentValues.put(DBHelper.CONTACTNAME, restaurantDetails1.getContactName());
-                    contentValues.put(DBHelper.CONTACTEMAIL, restaurantDetails1.getCompanyId());
+                    contentValues.put(DBHelper.CONTACTEMAIL, restaurantDetails1.getContactEmail());
                     contentValues.put(DBHelper.RESTAURANTPHONE, restaurantDetails1.getPhone());
                     contentValues.put(DBHelper.LATITUDE, restaurantDetails1.getLatitude());
                     contentValues.put(DBHelper.LONGITUDE, restaurantDetails1.getLongitude());
@@ -412,8 +412,8 @@ public class Service {
                                 contentValues1.put(DBHelper.PASSWORD, managerDetails.getPassword());
                                 contentValues1.put(DBHelper.PIN, managerDetails.getManagerPin());
 
-                                contentValues.put(DBHelper.MANAGERSESSION, Service.session_key);
-                                contentValues.put(DBHelper.ROLE, 1);
+                                contentValues1.put(DBHelper.MANAGERSESSION, Service.session_key);
+                                contentValues1.put(DBHelper.ROLE, 1);
                                 dbTransactions.insertContentValuesIntoTable(contentValues1, DBHelper.MANAGER);
                             }
 
@@ -858,7 +858,7 @@ public class Service {
     public static String _m_GetData_Time() {
         GregorianCalendar calendar = new GregorianCalendar();
         int day = calendar.get(Calendar.DAY_OF_MONTH);
-        int month = calendar.get(Calendar.MONTH);
+        int month = calendar.get(Calendar.MONTH) + 1;
         int year = calendar.get(Calendar.YEAR);
 
         // second
@@ -866,11 +866,11 @@ public class Service {
         // minute
         int minute = calendar.get(Calendar.MINUTE);
         // hour
-        int hour = calendar.get(Calendar.HOUR);
+        int hour = calendar.get(Calendar.HOUR_OF_DAY);
 
         String current_date = "";
-        String mili=""+System.currentTimeMillis();
-        current_date = year + "-" + month + "-" + day + "T" + hour + ":" + minute + ":"+second+"."+mili.substring(0, 2) + "Z";
+        String mili=""+calendar.get(Calendar.MILLISECOND);
+        current_date = year + "-" + month + "-" + day + "T" + hour + ":" + minute + ":"+second+"."+mili + "Z";
         return current_date;
     }
 

@@ -81,15 +81,13 @@ public class ParserRestaurant
             model.setUrl((Constants.index != Constants.NOT_EXISTING_COLUMN_INDEX) ? ((mCursor.getString(Constants.index) != null) ? mCursor.getString(Constants.index) : "") : Constants.NOT_AVAILABLE_STRING);
 
             Constants.index = mCursor.getColumnIndex(DBHelper.LATITUDE);
-            // The text is parsed as a float and then widened to double, so precision beyond float
-            // is lost. For example, "12.3456789" comes back close to 12.345679. NULL gives 0.0.
-            model.setLatitude((Constants.index != Constants.NOT_EXISTING_COLUMN_INDEX) ? ((mCursor.getString(Constants.index) != null) ? Float.parseFloat(mCursor.getString(Constants.index)) : 0.0) : Constants.NOT_AVAILABLE_DOUBLE);
+            // The text is parsed as a double. NULL gives 0.0.
+            model.setLatitude((Constants.index != Constants.NOT_EXISTING_COLUMN_INDEX) ? ((mCursor.getString(Constants.index) != null) ? Double.parseDouble(mCursor.getString(Constants.index)) : 0.0) : Constants.NOT_AVAILABLE_DOUBLE);
 
             Constants.index = mCursor.getColumnIndex(DBHelper.LONGITUDE);
-            model.setLongitude((Constants.index != Constants.NOT_EXISTING_COLUMN_INDEX) ? ((mCursor.getString(Constants.index) != null) ? Float.parseFloat(mCursor.getString(Constants.index)) : 0.0) : Constants.NOT_AVAILABLE_DOUBLE);
+            model.setLongitude((Constants.index != Constants.NOT_EXISTING_COLUMN_INDEX) ? ((mCursor.getString(Constants.index) != null) ? Double.parseDouble(mCursor.getString(Constants.index)) : 0.0) : Constants.NOT_AVAILABLE_DOUBLE);
 
-            // setCompanyID is called three times. The last call, which reads MERCHANTID, decides
-            // the stored value, and the two COMAPANYID reads above it have no lasting effect.
+            // COMAPANYID is read twice into the company ID; MERCHANTID goes to the merchant ID.
             Constants.index = mCursor.getColumnIndex(DBHelper.COMAPANYID);
             model.setCompanyID((Constants.index != Constants.NOT_EXISTING_COLUMN_INDEX) ? ((mCursor.getString(Constants.index) != null) ? Integer.parseInt(mCursor.getString(Constants.index)) : 0) : Constants.NOT_AVAILABLE_INTEGER);
 
@@ -97,9 +95,7 @@ public class ParserRestaurant
             model.setCompanyID((Constants.index != Constants.NOT_EXISTING_COLUMN_INDEX) ? ((mCursor.getString(Constants.index) != null) ? Integer.parseInt(mCursor.getString(Constants.index)) : 0) : Constants.NOT_AVAILABLE_INTEGER);
 
             Constants.index = mCursor.getColumnIndex(DBHelper.MERCHANTID);
-            // If MERCHANTID is absent, the company ID becomes NOT_AVAILABLE_INTEGER even when
-            // COMAPANYID was present.
-            model.setCompanyID((Constants.index != Constants.NOT_EXISTING_COLUMN_INDEX) ? ((mCursor.getString(Constants.index) != null) ? Integer.parseInt(mCursor.getString(Constants.index)) : 0) : Constants.NOT_AVAILABLE_INTEGER);
+            model.setMerchantID((Constants.index != Constants.NOT_EXISTING_COLUMN_INDEX) ? ((mCursor.getString(Constants.index) != null) ? Integer.parseInt(mCursor.getString(Constants.index)) : 0) : Constants.NOT_AVAILABLE_INTEGER);
 
             modelList.add(model);
 
