@@ -994,6 +994,7 @@ public class DBHelper {
 				DBHelperManager.addTableCreateStatement(CREATE_ORDER);
 				DBHelperManager.addTableCreateStatement(CREATE_ORDERSESSIONMAP);
 				DBHelperManager.addTableCreateStatement(CREATE_FEEDBACK);
+				DBHelperManager.addTableCreateStatement(CREATE_TABLE_TABLE_UPLOAD_FEEDBACK);
 				// The map tables come after menu_details and the tables they link it to.
 				DBHelperManager.addTableCreateStatement(CREATE_MENUCATEGORYMAP);
 				DBHelperManager.addTableCreateStatement(CREATE_MENUSERVEDTYPEMAP);

@@ -118,8 +118,8 @@ public class DBHelperManager extends SQLiteOpenHelper
 	 */
 	public static void setDBVersion(int DBVersion)
 	{
-		// DB_VERSION starts at 1, so this assignment happens only if the field was set to 0 first.
-		if(DB_VERSION==0) DB_VERSION=DBVersion;
+		// Takes effect until the helper is built, as the version only reaches its constructor.
+		if(dbhelper==null) DB_VERSION=DBVersion;
 	}
 	
 	/**This method is to add the table creation statements to the arrayList.
@@ -144,11 +144,10 @@ public class DBHelperManager extends SQLiteOpenHelper
 	 */
 	public static SQLiteDatabase checkAndRegainSQLiteDatabaseStatus()
 	{
-		// When db is null this builds a throwaway helper and returns null without opening
-		// anything.
+		// When db is null the database is opened as on first use.
 		if(db==null)
 		{
-			new DBHelperManager(contexts);
+			db=retrieveDBInstance(contexts);
 			return db;
 		}
 		else
@@ -213,10 +212,10 @@ public class DBHelperManager extends SQLiteOpenHelper
 		{
 			if(db!=null)
 			{
-				insertstatus=db.insert(tablename, null,cv);
+				insertstatus=db.insertOrThrow(tablename, null,cv);
 			}
-			// db.insert returns -1 on a conflict instead of throwing; the fallback update has no
-			// where clause, so it rewrites every row of the table with cv.
+			// insertOrThrow throws on a conflict, so the row is updated by its key columns in the
+			// catch below.
 			if(insertstatus==-1)
 			{
 				insertstatus=db.update(tablename, cv,null, null);
@@ -336,19 +335,17 @@ public class DBHelperManager extends SQLiteOpenHelper
 				case "batch":
 					insertstatus = db.update(
 							tablename,
-							cv,"batch_id = ?",
-							new String[]{String.valueOf(cv.getAsString("batch_id"))});
+							cv,"batchNo = ? and orderNo = ?",
+							new String[]{String.valueOf(cv.getAsString("batchNo")), String.valueOf(cv.getAsString("orderNo"))});
 					break;
 			case "orders":
-				insertstatus = db.update(tablename, cv, "orderno = " + Long.parseLong(cv.getAsString("orderno")),
-						null);
+				insertstatus = db.update(tablename, cv, "orderno = " + Long.parseLong(cv.getAsString("orderno"))
+						+ " and orderItemNo = " + Long.parseLong(cv.getAsString("orderItemNo")), null);
 				break;
 			case "order_session_map":
-				// The where clause matches batch_no, but the value bound to it is read from the
-				// "batch_id" entry of cv.
-				insertstatus = db.update(tablename, cv, "batch_no = ?"+
-						" and order_id = ?",
-						new String[]{String.valueOf(cv.getAsString("batch_id")), String.valueOf(cv.getAsString("order_id"))});
+				insertstatus = db.update(tablename, cv, "order_no = ?"+
+						" and order_item_no = ?",
+						new String[]{String.valueOf(cv.getAsString("order_no")), String.valueOf(cv.getAsString("order_item_no"))});
 				break;
 			case "restaurant_tax_type":
 				insertstatus = db
@@ -486,8 +483,9 @@ public class DBHelperManager extends SQLiteOpenHelper
 	 */
 	public static boolean doesRecordExist(String query) throws Exception {
 		Cursor doesRecordExistCursor = SelectQuery(query);
-		// The cursor is never closed here.
-		return doesRecordExistCursor.getCount() != 0;
+		boolean exists = doesRecordExistCursor.getCount() != 0;
+		doesRecordExistCursor.close();
+		return exists;
 	}
 
 
@@ -670,7 +668,8 @@ public class DBHelperManager extends SQLiteOpenHelper
 	public static boolean MasterExists()
 	{
 		Cursor c = db.rawQuery("Select * from restaurant_table where displayName = 'MASTER'",null);
-		// The cursor is only counted and never closed.
-		return c != null && c.getCount()>0;
+		boolean exists = c != null && c.getCount()>0;
+		if(c != null) c.close();
+		return exists;
 	}
 }

@@ -169,6 +169,7 @@ public class DBTransactions {
                 cur.moveToNext();
                 displayName = cur.getString(0);
             }
+            cur.close();
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -290,6 +291,7 @@ public class DBTransactions {
                     }
                 }
             }
+            mCursor.close();
         } catch (SQLException e) {
             e.printStackTrace();
             SpiceTab.mLog.error("Error :",e);
@@ -342,12 +344,14 @@ public class DBTransactions {
                 if (mCursor1.moveToNext()) {
                     tax.taxValue = mCursor1.getFloat(0);
                 }
+                mCursor1.close();
                 // The second argument, 2, is passed to OrderSummaryItem as given. Each tax is also
                 // appended to the caller's summary list, so that list grows with every call.
                 OrderSummaryItem orderSummaryItem = new OrderSummaryItem(tax, 2);
                 getCategoryOrderSummaryList.add(orderSummaryItem);
                 taxList.add(tax);
             }
+            mCursor.close();
         } catch (SQLException e) {
             e.printStackTrace();
             SpiceTab.mLog.error("Error :",e);
@@ -381,8 +385,10 @@ public class DBTransactions {
                 if (mCursor1.moveToNext()) {
                     tax.taxValue = mCursor1.getFloat(0);
                 }
+                mCursor1.close();
                 taxList.add(tax);
             }
+            mCursor.close();
         } catch (SQLException e) {
             e.printStackTrace();
             SpiceTab.mLog.error("Error :",e);
@@ -592,9 +598,9 @@ public class DBTransactions {
                 try {
                     Boolean isOrderPresent = false;
                     // The same condition text drives the existence check, the reread and the
-                    // update, so all three act on every row with this order number.
-                    String existingOrderNo = SELECTION + DBHelper.ORDER + WHERE + DBHelper.ORDERNO + " = " + jo.getOrderNo();
-                    String updateExistingOrder = DBHelper.ORDERNO + EQUALS + jo.getOrderNo();
+                    // update, so all three act on this line (order and item number) alone.
+                    String existingOrderNo = SELECTION + DBHelper.ORDER + WHERE + DBHelper.ORDERNO + " = " + jo.getOrderNo() + AND + DBHelper.ORDER_ITEM_NO + EQUALS + jo.getOrderItemNo();
+                    String updateExistingOrder = DBHelper.ORDERNO + EQUALS + jo.getOrderNo() + AND + DBHelper.ORDER_ITEM_NO + EQUALS + jo.getOrderItemNo();
 
                     isOrderPresent  = DBHelperManager.doesRecordExist(existingOrderNo);
 
@@ -619,6 +625,7 @@ public class DBTransactions {
                         orderCV.put(DBHelper.ORDER_TABLENO, jo.getTableno());
                         orderCV.put(DBHelper.ORDERDATE, jo.getDate());
                         orderCV.put(DBHelper.ORDERNO, jo.getOrderNo());
+                        orderCV.put(DBHelper.ORDER_ITEM_NO, jo.getOrderItemNo());
                         orderCV.put(DBHelper.ORDERMENUNAME, jo.getMenuName());
                         orderCV.put(DBHelper.ORDERPRICE, jo.getPrice());
                         orderCV.put(DBHelper.ORDERQUANTITY, jo.getQuantity());
@@ -631,11 +638,11 @@ public class DBTransactions {
 
                         //insert in ordersessionmap
                         ContentValues orderMapCV = new ContentValues();
-                        // The new session map row carries only batch and order number. Its item
-                        // number is left unset, so getOrderDetails, which also joins on item
-                        // number, will not pair it with the order.
+                        // The new session map row carries batch, order and item number, which
+                        // getOrderDetails joins on.
                         orderMapCV.put(DBHelper.ORDERSESSIONMAP_BATCHNO, jo.getSessionNo());
                         orderMapCV.put(DBHelper.ORDERSESSIONMAP_ORDERNO, jo.getOrderNo());
+                        orderMapCV.put(DBHelper.ORDERSESSIONMAP_ORDER_ITEM_NO, jo.getOrderItemNo());
                         long rowAffected = DBHelperManager.InsertQuery(DBHelper.ORDERSESSIONMAP, orderMapCV);
                     }
                 } catch (Exception e) {

@@ -4,10 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.database.Cursor;
 
 import com.google.gson.Gson;
+import com.norvonix.database.DBHelper;
+import com.norvonix.database.DBHelperManager;
 import com.norvonix.database.DBTransactions;
 import com.norvonix.database.Data;
+import com.norvonix.jsonmodels.JSONToManagerDetailsModel;
 import com.norvonix.jsonmodels.JSONToMasterModel;
 import com.norvonix.models.JoinOrderOrderSessionMap;
 import com.norvonix.models.JoinRestaurantMenuMenuCategoryMap;
@@ -49,6 +53,9 @@ public class RestaurantDataTest {
         // The master also sends the orders already placed: one of the current order, one older
         model.getOrderDetailsFromMaster().getOrders_details().add(order("1001", "1", "201", "Butter Chicken", "350.00", "2"));
         model.getOrderDetailsFromMaster().getOrders_details().add(order("999", "1", "101", "Tomato Soup", "120.00", "1"));
+        // and one manager
+        model.getRestaurant().getData().get(0).getManagers().add(new Gson().fromJson(
+                "{id:1,firstName:Asha,restaurantId:1}", JSONToManagerDetailsModel.class));
         Service.getInstance().storeJSONDataIntoDB(model, context);
     }
 
@@ -69,13 +76,18 @@ public class RestaurantDataTest {
     }
 
     @Test
-    public void storedRestaurantReadsBack() {
+    public void storedRestaurantReadsBack() throws Exception {
         assertEquals("Sample Bistro", db.getRestaurantDetails().get(0).getName());
         assertEquals(java.util.Arrays.asList("Starters", "Main Course", "Desserts", "Drinks"),
                 names(db.getRestaurantMenuCategory()));
         assertEquals(4, Data.mainCategories.size());
         assertEquals(1, SpiceTab.getBatchNumber());
         assertEquals(1001, SpiceTab.getOrderNumber());
+        // Every table the helper defines is created, feedback uploads' included
+        assertEquals(0, DBHelperManager.SelectQuery("select * from " + DBHelper.TABLE_UPLOAD_FEEDBACK).getCount());
+        Cursor manager = DBHelperManager.SelectQuery("select " + DBHelper.ROLE + " from " + DBHelper.MANAGER);
+        assertTrue(manager.moveToFirst());
+        assertEquals(1, manager.getInt(0));
 
         List<JoinOrderOrderSessionMap> details = db.getOrderDetails(1001);
         assertEquals(1, details.size());
