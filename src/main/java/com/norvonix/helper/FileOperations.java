@@ -457,6 +457,7 @@ public class FileOperations {
 		// A single read call fills the buffer only as far as the stream returns bytes.
 		fileInputStream.read(fileContent);
 		fileInputStream.close();
+		fileInputStream.close();
 
 		ByteArrayInputStream b = new ByteArrayInputStream(fileContent);
 		mInputStream = b;
@@ -484,6 +485,7 @@ public class FileOperations {
 		FileInputStream fileInputStream = new FileInputStream(file);
 		byte[] fileContent = new byte[(int) file.length()];
 		fileInputStream.read(fileContent);
+		fileInputStream.close();
 
 		InputStream is = new ByteArrayInputStream(fileContent);
 
@@ -510,8 +512,9 @@ public class FileOperations {
 			// transferTo copies from offset 0 for the source size in one call.
 			inChannel.transferTo(0, inChannel.size(), outChannel);
 		} catch (Exception e) {
-			// Failures are logged and swallowed; the caller cannot tell whether the copy happened.
+			// Failures are logged and passed on to the caller.
 			SpiceTab.mLog.error("Error :", e);
+			throw e;
 		} finally {
 			if (inChannel != null) {
 				inChannel.close();

@@ -96,12 +96,12 @@ public class SharedPreferenceOperation {
 			
 			@SuppressWarnings("rawtypes")
 			Map setofmapvalues=(Map) value;
-			Iterator iterator = setofmapvalues.values().iterator(); 
+			Iterator iterator = setofmapvalues.entrySet().iterator(); 
 			
-			// Every map value is written under the same key, so only the last iterated value
-			// remains.
+			// Each map value is written under its own map key, as getData's MAP case reads them back.
 			while (iterator.hasNext()) {
-			editor.putString(key, iterator.next().toString());
+			Map.Entry entry = (Map.Entry) iterator.next();
+			editor.putString(entry.getKey().toString(), entry.getValue().toString());
 			}
 			break;
 			
@@ -188,8 +188,9 @@ public class SharedPreferenceOperation {
 			break;
 
 		case SET_OF_STRINGS:
-			// The default is ignored for string sets; a missing key returns null.
-			value=sharedpreferences.getStringSet(key, null);
+			@SuppressWarnings("unchecked")
+			Set<String> defaultSet=(Set<String>)defaultValue;
+			value=sharedpreferences.getStringSet(key, defaultSet);
 			break;
 			
 		case MAP:

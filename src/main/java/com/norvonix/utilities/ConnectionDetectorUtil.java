@@ -88,6 +88,7 @@ public class ConnectionDetectorUtil extends AsyncTask<String, String, Boolean> {
 			urlc.setRequestMethod("GET");
 
 			responseCode = urlc.getResponseCode();
+			urlc.disconnect();
 			if ((200 <= responseCode) && (responseCode <= 399))
 				status = true;
 			else

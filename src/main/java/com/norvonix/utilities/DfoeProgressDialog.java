@@ -42,6 +42,8 @@ public class DfoeProgressDialog extends Dialog {
 		super(context);
 		mTitle = title;
 		laoutResId = layout;
+		mCancelable = cancelable;
+		mListner = listner;
 	}
 
 	public DfoeProgressDialog(Context context, String title, String btnName,
