@@ -40,6 +40,7 @@ public class BroadcastUtils {
 	public void initialize() {
 		try {
 			isInitialized = true;
+			isRunning = true;
 			senderSocket = new DatagramSocket(null);
 			senderSocket.setReuseAddress(true);
 			senderSocket.bind(null);
@@ -93,7 +94,7 @@ public class BroadcastUtils {
 		try{
 			Thread t = receiver;
 			receiver= null;
-			t.interrupt();
+			if (t != null) t.interrupt();
 			senderSocket.close();
 			receiverSocket.close();
 		}catch(Exception e){

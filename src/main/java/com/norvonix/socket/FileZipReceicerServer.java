@@ -58,6 +58,7 @@ public class FileZipReceicerServer {
         } finally {
             try {
                 Log.i("FILE","Finaly Shtdown");
+                socket.close();
             }catch (Exception e){
                 e.printStackTrace();
             }

@@ -37,6 +37,9 @@ public class FileZipReceiverSocketThread extends Thread{
     		} catch (IOException e) {
     			e.printStackTrace();
                 Log.i(TAG,e.toString());
+            } finally {
+                // The port is free for the next receiver
+                if (mServerSocket != null) mServerSocket.close();
             }
             Log.d("ReceiverSocketThread","in out side while");
         } catch (Exception e) {

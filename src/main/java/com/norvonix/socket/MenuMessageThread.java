@@ -64,6 +64,7 @@ public class MenuMessageThread extends Thread {
 				if (connection1 != null && !connection1.isClosed()) {
 					connection1.close();
 				}
+				if (serverSocket1 != null) serverSocket1.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}

@@ -230,7 +230,7 @@ public class ProcessClient implements Runnable{
 		protected void onPostExecute(String result) {
 			if(result!=null)
 			{
-				if(result.equalsIgnoreCase("Exist"))
+				if(result.equalsIgnoreCase("Exist") && SplashGetContentActivity.mTaskHandler != null)
 				{
 					SplashGetContentActivity.mTaskHandler.sendEmptyMessage(10);
 				}

@@ -115,6 +115,8 @@ public class ServerSocketThread extends Thread{
 		try {
 			//Get the input stream for the given socket connection
 			BufferedInputStream bis = new BufferedInputStream(connection.getInputStream());
+			// A peer that sends no carriage return does not hold up the next connections
+			connection.setSoTimeout(10 * 1000);
 
 			//Input stream reader is used to read the data from the input stream.
 			InputStreamReader isr = new InputStreamReader(bis);
@@ -142,6 +144,8 @@ public class ServerSocketThread extends Thread{
 				catch (Exception e) 
 				{ 
 					e.printStackTrace(); 
+					// A command cut off partway is not dispatched
+					return null;
 				}
 			}
 			receivedCommand = process.toString();

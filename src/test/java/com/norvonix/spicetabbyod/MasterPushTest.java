@@ -59,8 +59,11 @@ public class MasterPushTest {
             SplashGetContentActivity splash = checkedIn();
             final DBTransactions db = new DBTransactions(splash);
 
+            // A peer that connects and sends nothing does not hold up the pushes
+            Socket silent = new Socket("127.0.0.1", 6669);
             tell("updatedBatchNumber@@7");
             waitUntil(() -> SpiceTab.getBatchNumber() == 7);
+            silent.close();
 
             Batch batch = new Batch();
             batch.setOrderNo(1001);
