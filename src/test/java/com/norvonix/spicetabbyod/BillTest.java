@@ -19,6 +19,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.BindException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -78,6 +81,21 @@ public class BillTest {
 
             bill.findViewById(R.id.btn_pay_bill).performClick();
             waitUntil(() -> "Success. Buzz Received By Master".equals(ShadowToast.getTextOfLatestToast()));
+
+            // A master that hangs up without an answer is reported
+            master.stop();
+            final List<ServerSocket> mute = new ArrayList<>();
+            waitUntil(() -> {
+                try {
+                    return mute.add(new ServerSocket(8080, 1, InetAddress.getByName("127.0.0.1")));
+                } catch (BindException e) {
+                    return false;
+                }
+            });
+            bill.findViewById(R.id.btn_pay_bill).performClick();
+            mute.get(0).accept().close();
+            mute.get(0).close();
+            waitUntil(() -> "Something went wrong ! Try Again ".equals(ShadowToast.getTextOfLatestToast()));
         } finally {
             master.stop();
         }

@@ -89,8 +89,8 @@ public class BuzzWaiterThread extends Thread{
 
             DATA result = null;
 
-            // Failures while exchanging data are only logged, and the socket is still closed
-            // afterwards.
+            // Failures while exchanging data are logged, the socket is still closed afterwards, and
+            // the missing answer is reported below.
             try {
 
                 DATA send = new DATA();
@@ -116,6 +116,9 @@ public class BuzzWaiterThread extends Thread{
                 SpiceTab.mLog.error("Error :",e);
             }
             s.close();
+            if (result == null) {
+                throw new IOException("No answer from the master");
+            }
 
             if (result != null) {
                 if (result.getCode().equals(SocketMethodConstants.BUZZ_WAITER_CODE)) {

@@ -216,7 +216,8 @@ public class GetDataFromMasterAsyncTask extends AsyncTask<String, Void, String> 
             failureStatus = "ClassNotFoundException";
         } catch (Exception e) {
             e.printStackTrace();
-
+            // Reported as a failed download, which lets the next one start
+            failureStatus = "Exception";
         } finally {
             if (in != null) {
                 try {
@@ -229,6 +230,14 @@ public class GetDataFromMasterAsyncTask extends AsyncTask<String, Void, String> 
             if (out != null) {
                 try {
                     out.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                    SpiceTab.mLog.error("Error :", e);
+                }
+            }
+            if (socket != null) {
+                try {
+                    socket.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                     SpiceTab.mLog.error("Error :", e);

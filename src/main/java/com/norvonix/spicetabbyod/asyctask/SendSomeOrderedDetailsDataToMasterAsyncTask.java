@@ -98,6 +98,8 @@ public class SendSomeOrderedDetailsDataToMasterAsyncTask extends AsyncTask<Strin
 
             } catch (Exception e) {
                 SpiceTab.mLog.error("Error :", e);
+                // Reported below like a failed connection
+                throw e;
             }
 
             socket.close();
@@ -113,6 +115,7 @@ public class SendSomeOrderedDetailsDataToMasterAsyncTask extends AsyncTask<Strin
             ((Activity) context).runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
+                    onOrderSubmit.orderDataReceived(ERROR_ORDER_NOT_PLACED);
                     new AlertOrToastInformation(context, AlertOrToast, "Error !", "Number format exception !").CustomizeInformation();
                 }
             });
@@ -128,6 +131,7 @@ public class SendSomeOrderedDetailsDataToMasterAsyncTask extends AsyncTask<Strin
                 @Override
                 public void run() {
 
+                    onOrderSubmit.orderDataReceived(ERROR_ORDER_NOT_PLACED);
                     new AlertOrToastInformation(context, AlertOrToast, "Error !", "Unknown host !").CustomizeInformation();
                 }
             });
@@ -142,6 +146,7 @@ public class SendSomeOrderedDetailsDataToMasterAsyncTask extends AsyncTask<Strin
                         progressDialog.dismiss();
 
                     context.unregisterReceiver(orderPlacementStatusReceiver);
+                    onOrderSubmit.orderDataReceived(ERROR_ORDER_NOT_PLACED);
                     new AlertOrToastInformation(context, AlertOrToast, "Error !", "Order has not been placed! \n Unable connect to server, Please try again..").CustomizeInformation();
                 }
             });
@@ -156,6 +161,7 @@ public class SendSomeOrderedDetailsDataToMasterAsyncTask extends AsyncTask<Strin
                         progressDialog.dismiss();
 
                     context.unregisterReceiver(orderPlacementStatusReceiver);
+                    onOrderSubmit.orderDataReceived(ERROR_ORDER_NOT_PLACED);
                     new AlertOrToastInformation(context, AlertOrToast, "Error !", "Timeout. Device you are trying to connect is disconnected from network !").CustomizeInformation();
                 }
             });
@@ -170,6 +176,7 @@ public class SendSomeOrderedDetailsDataToMasterAsyncTask extends AsyncTask<Strin
                         progressDialog.dismiss();
 
                     context.unregisterReceiver(orderPlacementStatusReceiver);
+                    onOrderSubmit.orderDataReceived(ERROR_ORDER_NOT_PLACED);
                     new AlertOrToastInformation(context, AlertOrToast, "Error !", "Something went wrong ! Try Again !").CustomizeInformation();
                 }
             });
@@ -199,8 +206,8 @@ public class SendSomeOrderedDetailsDataToMasterAsyncTask extends AsyncTask<Strin
                 JSONObject innerObj = (JSONObject) OrdersArray.get(k);
                 Order od = new Order();
 
-                long orderNo = (Long) innerObj.get("orderNo");
-                double price = (int) innerObj.get("price");
+                long orderNo = innerObj.getLong("orderNo");
+                double price = innerObj.getDouble("price");
                 String tableno = (String) innerObj.get("tableno");
                 String status = (String) innerObj.get("status");
                 int ID = (int) innerObj.get("ID");
