@@ -231,9 +231,8 @@ public class MenuItemFragment extends Fragment implements MainActivity.PageActio
 
                         String start_timing = cursor.getString(cursor.getColumnIndex(DBHelper.RESTAURANTTIMINGSSTARTTIME));
                         String end_timing = cursor.getString(cursor.getColumnIndex(DBHelper.RESTAURANTTIMINGSENDTIME));
-                        // Times are read as "h:mm AM/PM" or "h.mm AM/PM". PM adds 12 to the hour,
-                        // so "12.30 PM" becomes hour 24, which Calendar rolls over to the next
-                        // day. "12 AM" stays as hour 12 rather than 0.
+                        // Times are read as "h:mm AM/PM" or "h.mm AM/PM" on a 12-hour clock: "12 AM"
+                        // is hour 0 and "12 PM" hour 12.
                         if (start_timing.contains("AM")) {
                             start_timing = start_timing.replace("AM", "");
                             String[] start = null;
@@ -243,7 +242,7 @@ public class MenuItemFragment extends Fragment implements MainActivity.PageActio
                                 start = start_timing.split(":");
                             Calendar start_cal = Calendar.getInstance();
                             Calendar end_cal = Calendar.getInstance();
-                            start_cal.set(Calendar.HOUR_OF_DAY, Integer.parseInt(start[0].trim()));
+                            start_cal.set(Calendar.HOUR_OF_DAY, Integer.parseInt(start[0].trim()) % 12);
                             start_cal.set(Calendar.MINUTE, Integer.parseInt(start[1].trim()));
                             Time start_time = new Time(start_cal.getTime().getTime());
                             if (end_timing.contains("AM")) {
@@ -253,7 +252,7 @@ public class MenuItemFragment extends Fragment implements MainActivity.PageActio
                                     end = end_timing.split("\\.");
                                 else
                                     end = end_timing.split(":");
-                                end_cal.set(Calendar.HOUR_OF_DAY, Integer.parseInt(end[0].trim()));
+                                end_cal.set(Calendar.HOUR_OF_DAY, Integer.parseInt(end[0].trim()) % 12);
                                 end_cal.set(Calendar.MINUTE, Integer.parseInt(end[1].trim()));
                                 Time end_time = new Time(end_cal.getTime().getTime());
                                 // A timing row matches only if the current time lies strictly
@@ -270,7 +269,7 @@ public class MenuItemFragment extends Fragment implements MainActivity.PageActio
                                     end = end_timing.split("\\.");
                                 else
                                     end = end_timing.split(":");
-                                end_cal.set(Calendar.HOUR_OF_DAY, Integer.parseInt(end[0].trim()) + 12);
+                                end_cal.set(Calendar.HOUR_OF_DAY, Integer.parseInt(end[0].trim()) % 12 + 12);
                                 end_cal.set(Calendar.MINUTE, Integer.parseInt(end[1].trim()));
                                 Time end_time = new Time(end_cal.getTime().getTime());
                                 if (current_time.after(start_time) && current_time.before(end_time)) {
@@ -286,17 +285,23 @@ public class MenuItemFragment extends Fragment implements MainActivity.PageActio
                                 start = start_timing.split(":");
                             Calendar start_cal = Calendar.getInstance();
                             Calendar end_cal = Calendar.getInstance();
-                            start_cal.set(Calendar.HOUR_OF_DAY, Integer.parseInt(start[0].trim()) + 12);
+                            start_cal.set(Calendar.HOUR_OF_DAY, Integer.parseInt(start[0].trim()) % 12 + 12);
                             start_cal.set(Calendar.MINUTE, Integer.parseInt(start[1].trim()));
                             Time start_time = new Time(start_cal.getTime().getTime());
-                            // For a PM start with an AM end, the end time is built but never
-                            // compared, so these rows never add their served type.
+                            // A PM start with an AM end runs past midnight: the row matches after
+                            // its start or before its end.
                             if (end_timing.contains("AM")) {
                                 end_timing = end_timing.replace("AM", "");
-                                String[] end = end_timing.split(":");
-                                end_cal.set(Calendar.HOUR_OF_DAY, Integer.parseInt(end[0].trim()));
+                                String[] end;
+                                if (end_timing.contains("."))
+                                    end = end_timing.split("\\.");
+                                else
+                                    end = end_timing.split(":");
+                                end_cal.set(Calendar.HOUR_OF_DAY, Integer.parseInt(end[0].trim()) % 12);
                                 end_cal.set(Calendar.MINUTE, Integer.parseInt(end[1].trim()));
                                 Time end_time = new Time(end_cal.getTime().getTime());
+                                if (current_time.after(start_time) || current_time.before(end_time))
+                                    timeCondition = timeCondition + "," + cursor.getString(cursor.getColumnIndex(DBHelper.RESTAURANTTIMINGS_SERVEDTYPEID));
                             } else if (end_timing.contains("PM")) {
                                 end_timing = end_timing.replace("PM", "");
                                 String[] end;
@@ -304,7 +309,7 @@ public class MenuItemFragment extends Fragment implements MainActivity.PageActio
                                     end = end_timing.split("\\.");
                                 else
                                     end = end_timing.split(":");
-                                end_cal.set(Calendar.HOUR_OF_DAY, Integer.parseInt(end[0].trim()) + 12);
+                                end_cal.set(Calendar.HOUR_OF_DAY, Integer.parseInt(end[0].trim()) % 12 + 12);
                                 end_cal.set(Calendar.MINUTE, Integer.parseInt(end[1].trim()));
                                 Time end_time = new Time(end_cal.getTime().getTime());
                                 if (current_time.after(start_time) && current_time.before(end_time))
@@ -312,6 +317,7 @@ public class MenuItemFragment extends Fragment implements MainActivity.PageActio
                             }
                         }
                     }
+                    cursor.close();
                     // This removes the leading comma from ",a,b" to give "(a,b)". If no row
                     // matched, the result is "()".
                     timeCondition = "(" + timeCondition.replaceFirst(",", "") + ")";
@@ -446,6 +452,13 @@ public class MenuItemFragment extends Fragment implements MainActivity.PageActio
 
 
     Handler handler;
+
+    @Override
+    public void onDestroyView() {
+        // The polling starts again with the next view
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
+    }
 
     private class RefreshData implements Runnable {
         @Override

@@ -33,15 +33,19 @@ public class MenuTest {
 
     /** Moves an item to a served type whose hours, as the master writes them, leave out this hour. */
     static void serveOnlyOutsideThisHour(int menuId) throws Exception {
-        String hours = Calendar.getInstance().get(Calendar.HOUR_OF_DAY) < 2
-                ? "startTime:'10.00 AM',endTime:'11.00 AM'" : "startTime:'0.00 AM',endTime:'1.00 AM'";
-        Service.getInstance().storeRestaurantTimings(new Gson().fromJson("{data:[{id:2," + hours
-                + ",served_type_id:2,restaurantId:1,served_type:{id:2,name:Breakfast,displayName:Breakfast,"
-                + "description:Breakfast,orderNumber:2}}]}", JSONToRestaurantTimingsModel.class), app());
+        serveOnlyAt(menuId, 2, Calendar.getInstance().get(Calendar.HOUR_OF_DAY) < 2
+                ? "startTime:'10.00 AM',endTime:'11.00 AM'" : "startTime:'0.00 AM',endTime:'1.00 AM'");
+    }
+
+    /** Moves an item to served type 2 or 3, open at the given hours. */
+    static void serveOnlyAt(int menuId, int servedType, String hours) throws Exception {
+        Service.getInstance().storeRestaurantTimings(new Gson().fromJson("{data:[{id:" + servedType + "," + hours
+                + ",served_type_id:" + servedType + ",restaurantId:1,served_type:{id:" + servedType + ",name:Extra,displayName:Extra,"
+                + "description:Extra,orderNumber:" + servedType + "}}]}", JSONToRestaurantTimingsModel.class), app());
         DBHelperManager.DeleteQuery(DBHelper.MENUSERVEDTYPEMAP, DBHelper.MENUSERVEDTYPEMAP_MENUID + " = " + menuId);
         ContentValues map = new ContentValues();
         map.put(DBHelper.MENUSERVEDTYPEMAP_MENUID, menuId);
-        map.put(DBHelper.MENUSERVEDTYPEMAP_SERVEDTYPEID, 2);
+        map.put(DBHelper.MENUSERVEDTYPEMAP_SERVEDTYPEID, servedType);
         DBHelperManager.InsertQuery(DBHelper.MENUSERVEDTYPEMAP, map);
     }
 
@@ -51,6 +55,9 @@ public class MenuTest {
         try {
             SplashGetContentActivity splash = checkedIn();
             serveOnlyOutsideThisHour(402);
+            // Evening hours that run past midnight, on the 12-hour clock
+            serveOnlyAt(401, 3, Calendar.getInstance().get(Calendar.HOUR_OF_DAY) >= 12
+                    ? "startTime:'12.00 PM',endTime:'1.00 AM'" : "startTime:'11.00 PM',endTime:'11.59 AM'");
             MainActivity main = openCategory(splash, 1);
             ViewPager pager = (ViewPager) main.findViewById(R.id.viewPager);
             assertEquals(1, pager.getCurrentItem());
@@ -65,7 +72,7 @@ public class MenuTest {
             waitUntil(() -> row(strip, 2).getBackground() instanceof ColorDrawable);
             assertFalse(row(strip, 0).getBackground() instanceof ColorDrawable);
 
-            // Cold Coffee is served at another hour only
+            // Cold Coffee is served at another hour only, Masala Chai now
             pager.setCurrentItem(3);
             waitUntil(() -> items(main, 3).getAdapter() != null);
             assertEquals(java.util.Arrays.asList("Masala Chai"), names(items(main, 3)));

@@ -52,7 +52,10 @@ public class PlaceOrderTest {
             chai.findViewById(R.id.imageViewMenuItemAdd).performClick();
 
             final DialogFragment basket = submit(main);
+            // A second tap before the master answers sends nothing more
+            basket.getView().findViewById(R.id.actionSubmit).performClick();
             waitUntil(() -> !basket.isAdded());
+            assertEquals(1, master.restaurantFor("T1").split("\"menu_name\"").length - 1);
             List<JoinOrderOrderSessionMap> stored = new DBTransactions(main).getOrderDetails(1001);
             assertEquals(1, stored.size());
             assertEquals("Masala Chai", stored.get(0).getMenuName());

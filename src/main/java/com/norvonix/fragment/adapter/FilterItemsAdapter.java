@@ -113,17 +113,21 @@ public class FilterItemsAdapter extends RecyclerView.Adapter<FilterItemsAdapter.
                 Bitmap bitmap;
                 @Override
                 protected Bitmap doInBackground(String... strings) {
+                    HttpURLConnection conn = null;
                     try {
                         URL myFileUrl = new URL(strings[0]);
-                        HttpURLConnection conn = (HttpURLConnection) myFileUrl.openConnection();
+                        conn = (HttpURLConnection) myFileUrl.openConnection();
                         conn.setDoInput(true);
                         conn.connect();
                         InputStream is = conn.getInputStream();
                         bitmap = BitmapFactory.decodeStream(is);
+                        is.close();
                     } catch (MalformedURLException e) {
                         e.printStackTrace();
                     } catch (IOException e) {
                         e.printStackTrace();
+                    } finally {
+                        if (conn != null) conn.disconnect();
                     }
 
                     return bitmap;

@@ -190,17 +190,21 @@ public class MenuItemAdapter extends RecyclerView.Adapter<MenuItemAdapter.MyView
 
                 @Override
                 protected Bitmap doInBackground(String... strings) {
+                    HttpURLConnection conn = null;
                     try {
                         URL myFileUrl = new URL(strings[0]);
-                        HttpURLConnection conn = (HttpURLConnection) myFileUrl.openConnection();
+                        conn = (HttpURLConnection) myFileUrl.openConnection();
                         conn.setDoInput(true);
                         conn.connect();
                         InputStream is = conn.getInputStream();
                         bitmap = BitmapFactory.decodeStream(is);
+                        is.close();
                     } catch (MalformedURLException e) {
                         e.printStackTrace();
                     } catch (IOException e) {
                         e.printStackTrace();
+                    } finally {
+                        if (conn != null) conn.disconnect();
                     }
 
                     return bitmap;

@@ -55,6 +55,10 @@ public class MyOrdersDialogAdapter extends RecyclerView.Adapter<MyOrdersDialogAd
         double price = itemsData.get(position).getQuantity() * itemsData.get(position).getPrice();
         viewHolder.textViewPrice.setText("" + price);
         viewHolder.textViewQuantity.setText(String.valueOf(itemsData.get(position).getQuantity()));
+        // A recycled row shows this item's own instruction
+        String instruction = itemsData.get(position).getSpecialInstruction();
+        viewHolder.etSpecialInstruction.setText(instruction);
+        viewHolder.llSpecialInstruction.setVisibility(instruction == null || instruction.isEmpty() ? View.GONE : View.VISIBLE);
     }
 
     @Override

@@ -51,6 +51,7 @@ public class MyOrdersDialogFragment extends DialogFragment implements View.OnCli
 
     private RecyclerView recyclerView;
     short AlertOrToast=1;
+    private boolean isSubmitting = false;
 
     MyOrdersDialogFragmentListener myOrdersDialogFragmentListener;
     ArrayList<JoinRestaurantMenuMenuCategoryMap> menuList = new ArrayList<>();
@@ -150,7 +151,8 @@ public class MyOrdersDialogFragment extends DialogFragment implements View.OnCli
         switch(v.getId())
         {
             case R.id.actionSubmit:
-                saveOrderIntoDataBase();
+                // One submit at a time: the next waits for the master's answer to this one
+                if (!isSubmitting) isSubmitting = saveOrderIntoDataBase();
                 break;
             case R.id.actionClose:
                 getDialog().dismiss();
@@ -320,6 +322,7 @@ public class MyOrdersDialogFragment extends DialogFragment implements View.OnCli
     @Override
     public void orderDataReceived(String code)
     {
+        isSubmitting = false;
         try{
             DBTransactions dbTransactions=new DBTransactions(getActivity());
             if (code.equals("101"))
