@@ -153,6 +153,7 @@ public class SignUpActivity extends AppCompatActivity implements OTPListener {
         }
         if (!Patterns.PHONE.matcher(mobileNo).matches()) {
             phoneNumberET.setError("Must be a valid mobile number");
+            valid = false;
         } else {
             phoneNumberET.setError(null);
         }
@@ -330,6 +331,7 @@ public class SignUpActivity extends AppCompatActivity implements OTPListener {
 
             } catch (Exception e) {
                 e.printStackTrace();
+                onSignupFailed();
             }
             super.onPostExecute(resp);
         }
@@ -426,6 +428,7 @@ public class SignUpActivity extends AppCompatActivity implements OTPListener {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                onSignupFailed();
             }
             super.onPostExecute(resp);
         }

@@ -55,7 +55,7 @@ public class SpiceTab extends Application {
                 .getAbsolutePath() + "/SpiceTab/Video/");
 
         if (!file.exists()) {
-            file.mkdir();
+            file.mkdirs();
         }
         new DBHelper(context);
         mDBManager = DBHelperManager.getDBHelperMInstance();

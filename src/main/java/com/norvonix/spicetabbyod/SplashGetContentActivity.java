@@ -362,7 +362,7 @@ public class SplashGetContentActivity extends AppCompatActivity implements Navig
                                         isWiFiConnected = wifiManager.enableNetwork(res, true);
                                         Log.d(TAG, "# enableNetwork returned " + isWiFiConnected);
                                         wifiManager.setWifiEnabled(true);
-                                    }
+                                    } else {
                                     wifiConfiguration.SSID = "\"" + wifiSsid + "\"";
                                     wifiConfiguration.preSharedKey = "\"" + wifiPswd + "\"";
                                     wifiConfiguration.hiddenSSID = true;
@@ -383,6 +383,7 @@ public class SplashGetContentActivity extends AppCompatActivity implements Navig
                                     } else {
                                         Log.d(TAG, "*** Change NOT happen");
                                         connectionProperties(wifiSsid, wifiPswd);
+                                    }
                                     }
                                     break;
                                 }
@@ -848,8 +849,11 @@ public class SplashGetContentActivity extends AppCompatActivity implements Navig
                     WifiInfo info = wifiManager.getConnectionInfo();
                     String ssid = info.getSSID();
                     if (ssid != null && ssid.equals("\"" + networkSSID + "\"")) {
+                        // The screen may be gone by now, and its handler with it
+                        if (mTaskHandler != null) {
                         mTaskHandler.sendEmptyMessage(LauncherTaskHandler.LAUNCH);
                         mTaskHandler.removeMessages(LauncherTaskHandler.RETRY_CONNECTING_TO_DEFAULT_WIFI);
+                        }
                         return;
                     }
                 }

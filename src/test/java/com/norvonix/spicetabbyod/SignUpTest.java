@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
@@ -112,7 +113,16 @@ public class SignUpTest {
         assertEquals("Registration failed", ShadowToast.getTextOfLatestToast());
         assertNull(portal.lastSms("+919876543210"));
 
+        // So is a mobile number left empty
         type(signUp, R.id.input_firstName, "Ravi");
+        PhoneEditText phone = (PhoneEditText) signUp.findViewById(R.id.phoneNumberET);
+        enterMobile(phone, "");
+        int toasts = ShadowToast.shownToastCount();
+        signUp.findViewById(R.id.btn_signup).performClick();
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
+        assertEquals("Registration failed", ShadowToast.getTextOfLatestToast());
+
+        enterMobile(phone, "9876543210");
         signUp.findViewById(R.id.btn_signup).performClick();
         waitUntil(() -> portal.lastSms("+919876543210") != null);
         String sms = portal.lastSms("+919876543210");
@@ -143,6 +153,8 @@ public class SignUpTest {
         type(signUp, R.id.et_signUpPassword, "secret1");
         type(signUp, R.id.et_signUpConfirmedPassword, "secret1");
         signUp.findViewById(R.id.btn_signup).performClick();
+        // The connectivity check can be cancelled from its progress dialog
+        assertEquals(View.VISIBLE, ShadowDialog.getLatestDialog().findViewById(R.id.progress_spinner_cancel_button).getVisibility());
         waitUntil(() -> "Check your internet connectivity and try again!".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(signUp.otpDialog1 == null);
     }

@@ -1,11 +1,15 @@
 package com.norvonix.spicetabbyod;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.os.Environment;
 import android.view.View;
 
 import org.junit.Test;
+
+import java.io.File;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -20,6 +24,8 @@ public class StartActivityTest {
         assertEquals(View.GONE, activity.findViewById(R.id.buttonAsCheckIn).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.buttonAsLogin).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.buttonAsReg).getVisibility());
+        // The app's folders are made on a fresh install
+        assertTrue(new File(Environment.getExternalStorageDirectory(), "SpiceTab/Video").isDirectory());
     }
 
     @Test

@@ -163,6 +163,8 @@ public class TranscationResultFragment extends Fragment {
 
         } catch (JSONException e) {
             e.printStackTrace();
+            // An incomplete response is no confirmed payment
+            txnSTatus = null;
         }
 
         if (!"SUCCESS".equalsIgnoreCase(txnSTatus)) {
@@ -188,6 +190,12 @@ public class TranscationResultFragment extends Fragment {
             }
         }
         return view;
+    }
+
+    @Override
+    public void onDestroy() {
+        Data.totalAmountObservable.deleteObserver(myTotalAmountObserver);
+        super.onDestroy();
     }
 
     Observer myTotalAmountObserver = new Observer() {
