@@ -244,7 +244,7 @@ public class SignUpActivity extends AppCompatActivity implements OTPListener {
                 WifiManager mainWifiObj = (WifiManager) getSystemService(Context.WIFI_SERVICE);
                 WifiInfo wifiInfo = mainWifiObj.getConnectionInfo();
                 wifiInfo.getMacAddress();
-                String url1 = "http://portal.example/ice_portal/index.php/ice/api/registration";
+                String url1 = "https://portal.example/ice_portal/index.php/ice/api/registration";
                 URL url = new URL(url1);
                 urlConnection = (HttpURLConnection) url.openConnection();
                 urlConnection.setRequestMethod("POST");
@@ -357,7 +357,7 @@ public class SignUpActivity extends AppCompatActivity implements OTPListener {
             HttpURLConnection urlConnection = null;
             JSONObject json = new JSONObject();
             try {
-                String url1 = "http://portal.example/ice_portal/index.php/ice/api/otp_auth";
+                String url1 = "https://portal.example/ice_portal/index.php/ice/api/otp_auth";
                 URL url = new URL(url1);
                 urlConnection = (HttpURLConnection) url.openConnection();
                 urlConnection.setRequestMethod("POST");

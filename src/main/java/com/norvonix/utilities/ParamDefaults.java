@@ -8,13 +8,13 @@ import android.os.Environment;
  * 
  */
 public class ParamDefaults {
-	public static final String LOGIN_URL = "http://portal-host.example/ice_portal/index.php/ice/api/login";
+	public static final String LOGIN_URL = "https://portal-host.example/ice_portal/index.php/ice/api/login";
 
 	
-	public static final String OTP_VRIFICATION_URL = "http://portal-host.example/ice_portal/index.php/ice/api/otp_auth";
+	public static final String OTP_VRIFICATION_URL = "https://portal-host.example/ice_portal/index.php/ice/api/otp_auth";
 	
 	
-	public static final String LOGIN_Uri = "http://portal-host.example/ice_portal/index.php/ice/api/registration";
+	public static final String LOGIN_Uri = "https://portal-host.example/ice_portal/index.php/ice/api/registration";
 
 
 

@@ -49,9 +49,8 @@ public class LoginTest {
     public void registerAGuest() throws Exception {
         portal = new PortalStandIn("127.0.0.1", 0);
         portal.start();
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(portal.getPort()));
-        String api = "http://portal.example/ice_portal/index.php/ice/api/";
+        portal.useAsProxy();
+        String api = "https://portal.example/ice_portal/index.php/ice/api/";
         post(api + "registration", "{\"first_name\":\"Meera\",\"last_name\":\"Rao\",\"mobile_number\":\"+919812345678\","
                 + "\"password\":\"secret2\",\"email_id\":\"meera@mail.example\"}");
         post(api + "otp_auth", "{\"mobile_number\":\"+919812345678\",\"otp_received\":\""

@@ -40,8 +40,7 @@ public class SignUpTest {
     public void startPortal() throws Exception {
         portal = new PortalStandIn("127.0.0.1", 0);
         portal.start();
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(portal.getPort()));
+        portal.useAsProxy();
     }
 
     @After
