@@ -38,6 +38,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
+import java.util.TimeZone;
 
 /**
  * Dialog listing the items with a non-zero quantity in Data.orderedMenuItems and submitting them
@@ -201,8 +202,9 @@ public class MyOrdersDialogFragment extends DialogFragment implements View.OnCli
             int orderStatus = SpiceTab.getOrderStatus();
 
             Calendar calendar = Calendar.getInstance();
-            // The pattern puts a literal 'Z' after the local time and does not convert it to UTC.
+            // The literal 'Z' marks UTC, which the format is set to.
             SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
+            df.setTimeZone(TimeZone.getTimeZone("UTC"));
             // A negative order number means there is no valid order yet. The user is then asked to
             // rescan instead of submitting.
             if(orderNo>=0){

@@ -47,8 +47,9 @@ public class MainCategoriesAdapter extends RecyclerView.Adapter<MainCategoriesAd
 
         holder.mainIconTV.setText(mainCategory.getCategoryName());
 
-        // When the path is null or the file is missing, no image is set, so a recycled holder
-        // keeps the previous item's bitmap.
+        // When the path is null or the file is missing, the placeholder shows, not a recycled
+        // holder's previous bitmap.
+        holder.mainIconIV.setImageResource(R.drawable.ic_placeholder);
         if(mainCategory.getCategoryImagePath()!=null ){
 
             File file = new File(mainCategory.getCategoryImagePath());

@@ -46,6 +46,7 @@ public class MainCategoriesMainActivityAdapter extends RecyclerView.Adapter<Main
     public void onBindViewHolder(MyViewHolder holder, final int position) {
         Data.MainCategory mainCategory = mainCategories.get(position);
 
+        holder.mcIV.setImageResource(R.drawable.ic_placeholder);
         if(mainCategory.getCategoryImagePath()!=null ){
 
             File file = new File(mainCategory.getCategoryImagePath());
