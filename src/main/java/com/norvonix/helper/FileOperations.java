@@ -457,7 +457,6 @@ public class FileOperations {
 		// A single read call fills the buffer only as far as the stream returns bytes.
 		fileInputStream.read(fileContent);
 		fileInputStream.close();
-		fileInputStream.close();
 
 		ByteArrayInputStream b = new ByteArrayInputStream(fileContent);
 		mInputStream = b;

@@ -8,12 +8,12 @@ import android.os.Environment;
 import android.view.View;
 
 import org.junit.Test;
-
-import java.io.File;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartActivityTest {
