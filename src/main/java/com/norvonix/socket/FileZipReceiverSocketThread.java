@@ -12,7 +12,6 @@ public class FileZipReceiverSocketThread extends Thread{
 	static final String TAG = "ReceiverSocketThread";
     private final int fileReceiverPort = 8181;
     private Activity mActivity;
-    String examFileLength = "0";
 
 
     public FileZipReceiverSocketThread(Activity mActivity) {
@@ -32,7 +31,7 @@ public class FileZipReceiverSocketThread extends Thread{
                 Log.i("Thread Checker", "Got Connection");
                 Socket socket = mServerSocket.accept();
                 Log.i(TAG, "Connection established");
-                FileZipReceicerServer server = new FileZipReceicerServer(mActivity);
+                FileZipReceiverServer server = new FileZipReceiverServer(mActivity);
                 server.processAndUnzip(socket);
     		} catch (IOException e) {
     			e.printStackTrace();

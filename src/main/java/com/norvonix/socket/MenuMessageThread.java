@@ -14,9 +14,9 @@ import java.net.SocketException;
 public class MenuMessageThread extends Thread {
 	static public boolean isStarted = false;
 
-	private ServerSocket serverSocket1;
+	private ServerSocket serverSocket;
 	private Context mContext;
-	private Socket connection1;
+	private Socket connection;
 
 	private final int receivePort = 8090;
 
@@ -28,15 +28,15 @@ public class MenuMessageThread extends Thread {
 	public void run() {
 		isStarted = true;
 		try {
-			serverSocket1 = new ServerSocket();
-			serverSocket1.setReuseAddress(true);
-			serverSocket1.bind(new InetSocketAddress(receivePort));
+			serverSocket = new ServerSocket();
+			serverSocket.setReuseAddress(true);
+			serverSocket.bind(new InetSocketAddress(receivePort));
 			while (isStarted) {
 				try {
 					Log.d("Thread Checker", "in while loop");
-					connection1 = serverSocket1.accept();
+					connection = serverSocket.accept();
 					Thread receiverSocketThread = new Thread(new ProcessClient(
-							connection1, mContext));
+							connection, mContext));
 					receiverSocketThread.start();
 					Log.d("OneRailwayClient",
 							"ServerSocketThread: connection establish");
@@ -44,7 +44,7 @@ public class MenuMessageThread extends Thread {
 					e.printStackTrace();
 					SplashGetContentActivity.isConnectedToMaster = false;
 					SplashGetContentActivity.mTaskHandler
-							.sendEmptyMessage(9);
+							.sendEmptyMessage(SplashGetContentActivity.LauncherTaskHandler.UNABLE_TO_CONNECT_RETRY_BROADCAST);
 					Log.d("OneRailwayClient",
 							"ServerSocketThread: IOException failed connection");
 				}
@@ -61,10 +61,10 @@ public class MenuMessageThread extends Thread {
 			SplashGetContentActivity.isConnectedToMaster = false;
 			isStarted = false;
 			try {
-				if (connection1 != null && !connection1.isClosed()) {
-					connection1.close();
+				if (connection != null && !connection.isClosed()) {
+					connection.close();
 				}
-				if (serverSocket1 != null) serverSocket1.close();
+				if (serverSocket != null) serverSocket.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}

@@ -15,6 +15,8 @@ import com.norvonix.spicetabbyod.R;
 import com.norvonix.spicetabbyod.SpiceTab;
 import com.norvonix.spicetabbyod.SplashGetContentActivity;
 import com.norvonix.spicetabbyod.asyctask.GetDataFromMasterAsyncTask;
+import com.norvonix.helper.SharedPreferenceOperation;
+import com.norvonix.spicetabbyod.asyctask.SendSomeOrderedDetailsDataToMasterAsyncTask;
 import com.google.gson.Gson;
 
 import java.util.List;
@@ -47,7 +49,7 @@ public class MultipleSocketServer implements Runnable{
 				try {
 					SpiceTab.mSharedPreferenes.putData(
 							mContext.getString(R.string.batchno),
-							Integer.parseInt(s[1]), 1);
+							Integer.parseInt(s[1]), SharedPreferenceOperation.INTEGER);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -61,26 +63,26 @@ public class MultipleSocketServer implements Runnable{
 				Data.totalAmountObservable.setTotalAmount(0.0);
 				try {
 					SpiceTab.mSharedPreferenes.putData("batchNo",
-							-1, 1);
+							-1, SharedPreferenceOperation.INTEGER);
 					SpiceTab.mSharedPreferenes.putData("orderNo",
-							-1L, 5);
+							-1L, SharedPreferenceOperation.LONG);
 					SpiceTab.mSharedPreferenes.putData("orderStatus",
-							-1, 1);
+							-1, SharedPreferenceOperation.INTEGER);
 				} catch (Exception e) {
 
 					e.printStackTrace();
 				}
 				if (SplashGetContentActivity.mTaskHandler != null) {
-					GetDataFromMasterAsyncTask.dataDownloadState = 0;
+					GetDataFromMasterAsyncTask.dataDownloadState = GetDataFromMasterAsyncTask.NOT_STARTED;
 					SplashGetContentActivity.isConnectedToMaster = false;
 					SplashGetContentActivity.mTaskHandler
-							.sendEmptyMessage(15);
+							.sendEmptyMessage(SplashGetContentActivity.LauncherTaskHandler.GET_ORDER_NO);
 				}
 			}
 		}else if (message.startsWith(ORDER_ACK_PREFIX)) {
 			String s[] = message.split(SEPARATOR);
 			Intent intent = new Intent();
-			intent.setAction("action.fri.OrderPlacementStatusReceiver.ORDER_PLACEMENT_STATUS");
+			intent.setAction(SendSomeOrderedDetailsDataToMasterAsyncTask.ORDER_PLACEMENT_STATUS_ACTION);
 			intent.putExtra("code", s[1]);
 			mContext.sendBroadcast(intent);
 		}else if (message.startsWith(MODIFIED_ORDER_PREFIX)) {
@@ -89,10 +91,10 @@ public class MultipleSocketServer implements Runnable{
 				JSONObject jsonObject = new JSONObject(s[1]);
 				String orders = jsonObject.getString("orders");
 				String batchDetails = jsonObject.getString("batchDetails");
-				JSONArray orederArray = new JSONArray(orders);
+				JSONArray orderArray = new JSONArray(orders);
 				JSONObject batchDetailsJsonObject = new JSONObject(batchDetails);
 				JSONObject ordersDetailsJsonObject = new JSONObject();
-				ordersDetailsJsonObject.put("orders", orederArray);
+				ordersDetailsJsonObject.put("orders", orderArray);
 				ordersDetailsJsonObject.put("batchDetails",
 						batchDetailsJsonObject);
 				Gson gson = new Gson();
@@ -100,57 +102,57 @@ public class MultipleSocketServer implements Runnable{
 						ordersDetailsJsonObject.toString(), OrdersDetails.class);
 				if (mOrdersDetails != null) {
 					double totalAmount = 0;
-					List<JoinOrderOrderSessionMap> orders1 = mOrdersDetails.getOrders();
-					if (orders1 != null && orders1.size() > 0) {
+					List<JoinOrderOrderSessionMap> modifiedOrders = mOrdersDetails.getOrders();
+					if (modifiedOrders != null && modifiedOrders.size() > 0) {
 						DBTransactions mDBTransactions = new DBTransactions(mContext);
-						mDBTransactions.removeOrder(orders1.get(0).getOrderNo());
-						for (int i = 0; i < orders1.size(); i++) {
-							long orderNumber = orders1.get(i).getOrderNo();
+						mDBTransactions.removeOrder(modifiedOrders.get(0).getOrderNo());
+						for (int i = 0; i < modifiedOrders.size(); i++) {
+							long orderNumber = modifiedOrders.get(i).getOrderNo();
 							ContentValues contentValuesOrder = new ContentValues();
-							contentValuesOrder.put(DBHelper.ORDER_CURRENCYID, orders1.get(i).getCurrencyID());
-							contentValuesOrder.put(DBHelper.ORDER_MENUID, orders1.get(i).getMenuID());
-							contentValuesOrder.put(DBHelper.ORDER_RESTAURANTID,orders1.get(i).getRestaurantID());
-							contentValuesOrder.put(DBHelper.ORDER_TABLENO,orders1.get(i).getTableno());
-							contentValuesOrder.put(DBHelper.ORDERDATE,orders1.get(i).getDate());
-							contentValuesOrder.put(DBHelper.ORDERSTATUS,orders1.get(i).getStatus());
-							contentValuesOrder.put(DBHelper.ORDERMENUNAME,orders1.get(i).getMenuName());
-							contentValuesOrder.put(DBHelper.ORDERPRICE,orders1.get(i).getPrice());
-							contentValuesOrder.put(DBHelper.ORDERQUANTITY, orders1.get(i).getQuantity());
+							contentValuesOrder.put(DBHelper.ORDER_CURRENCYID, modifiedOrders.get(i).getCurrencyID());
+							contentValuesOrder.put(DBHelper.ORDER_MENUID, modifiedOrders.get(i).getMenuID());
+							contentValuesOrder.put(DBHelper.ORDER_RESTAURANTID,modifiedOrders.get(i).getRestaurantID());
+							contentValuesOrder.put(DBHelper.ORDER_TABLENO,modifiedOrders.get(i).getTableno());
+							contentValuesOrder.put(DBHelper.ORDERDATE,modifiedOrders.get(i).getDate());
+							contentValuesOrder.put(DBHelper.ORDERSTATUS,modifiedOrders.get(i).getStatus());
+							contentValuesOrder.put(DBHelper.ORDERMENUNAME,modifiedOrders.get(i).getMenuName());
+							contentValuesOrder.put(DBHelper.ORDERPRICE,modifiedOrders.get(i).getPrice());
+							contentValuesOrder.put(DBHelper.ORDERQUANTITY, modifiedOrders.get(i).getQuantity());
 							contentValuesOrder.put(DBHelper.ORDER_SPECIAL_INSTRUCTION,
-									orders1.get(i).getSpecialInstruction());
-							contentValuesOrder.put(DBHelper.ORDERNO,orders1.get(i).getOrderNo());
+									modifiedOrders.get(i).getSpecialInstruction());
+							contentValuesOrder.put(DBHelper.ORDERNO,modifiedOrders.get(i).getOrderNo());
 							contentValuesOrder.put(DBHelper.ORDER_ITEM_NO,
-									orders1.get(i).getOrderItemNo());
+									modifiedOrders.get(i).getOrderItemNo());
 							contentValuesOrder.put(DBHelper.ORDERSYNCSTATUS, false);
 							mDBTransactions.insertContentValuesIntoTable(contentValuesOrder,DBHelper.ORDER);
 							ContentValues contentValuesOrderSessionMap=new ContentValues();
-							contentValuesOrderSessionMap.put(DBHelper.ORDERSESSIONMAP_BATCHNO,orders1.get(i).getSessionNo());
-							contentValuesOrderSessionMap.put(DBHelper.ORDERSESSIONMAP_ORDERNO,orders1.get(i).getOrderNo());
-							contentValuesOrderSessionMap.put(DBHelper.ORDERSESSIONMAP_ORDER_ITEM_NO,orders1.get(i).getOrderItemNo());
+							contentValuesOrderSessionMap.put(DBHelper.ORDERSESSIONMAP_BATCHNO,modifiedOrders.get(i).getSessionNo());
+							contentValuesOrderSessionMap.put(DBHelper.ORDERSESSIONMAP_ORDERNO,modifiedOrders.get(i).getOrderNo());
+							contentValuesOrderSessionMap.put(DBHelper.ORDERSESSIONMAP_ORDER_ITEM_NO,modifiedOrders.get(i).getOrderItemNo());
 							mDBTransactions.insertContentValuesIntoTable(contentValuesOrderSessionMap ,DBHelper.ORDERSESSIONMAP);
 							if (SpiceTab.getOrderNumber() == orderNumber) {
-								totalAmount += orders1.get(i).getPrice() * orders1.get(i).getQuantity();
+								totalAmount += modifiedOrders.get(i).getPrice() * modifiedOrders.get(i).getQuantity();
 							}
 
 						}
 						Data.totalAmountObservable.setTotalAmount(totalAmount);
 					}
 
-					Batch batchdetails1 = mOrdersDetails.getBatchDetails();
-					if (batchdetails1 != null) {
+					Batch modifiedBatch = mOrdersDetails.getBatchDetails();
+					if (modifiedBatch != null) {
 						int batchNumber = SpiceTab.getBatchNumber();
 						ContentValues contentData = new ContentValues();
 						contentData.put(DBHelper.BATCHNO, batchNumber);
-						contentData.put(DBHelper.BATCHDATE, batchdetails1.getDate());
-						contentData.put(DBHelper.BATCHSTARTTIME, batchdetails1.getStartTime());
-						contentData.put(DBHelper.BATCH_TABLENO, batchdetails1.getTableno());
-						contentData.put(DBHelper.BATCH_RESTAURANTID, batchdetails1.getRestaurantID());
-						contentData.put(DBHelper.BATCH_DISCOUNT, batchdetails1.getDiscount());
-						contentData.put(DBHelper.BATCH_ORDER_NO, batchdetails1.getOrderNo());
+						contentData.put(DBHelper.BATCHDATE, modifiedBatch.getDate());
+						contentData.put(DBHelper.BATCHSTARTTIME, modifiedBatch.getStartTime());
+						contentData.put(DBHelper.BATCH_TABLENO, modifiedBatch.getTableno());
+						contentData.put(DBHelper.BATCH_RESTAURANTID, modifiedBatch.getRestaurantID());
+						contentData.put(DBHelper.BATCH_DISCOUNT, modifiedBatch.getDiscount());
+						contentData.put(DBHelper.BATCH_ORDER_NO, modifiedBatch.getOrderNo());
 						try {
 							DBHelperManager.UpdateQuery(DBHelper.BATCH,
 									DBHelper.BATCH_ORDER_NO + " = "
-											+ batchdetails1.getOrderNo(),
+											+ modifiedBatch.getOrderNo(),
 									contentData);
 						} catch (Exception e) {
 							e.printStackTrace();

@@ -1,6 +1,5 @@
 package com.norvonix.socket;
 
-import android.app.Activity;
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
@@ -19,6 +18,7 @@ import com.norvonix.spicetabbyod.R;
 import com.norvonix.spicetabbyod.SpiceTab;
 import com.norvonix.spicetabbyod.SplashGetContentActivity;
 import com.norvonix.spicetabbyod.asyctask.GetDataFromMasterAsyncTask;
+import com.norvonix.helper.SharedPreferenceOperation;
 import com.google.gson.Gson;
 import com.udvi.service.DATA;
 
@@ -103,9 +103,9 @@ public class ProcessClient implements Runnable{
 						{
 							try{
 
-								SpiceTab.mSharedPreferenes.putData(((Activity)context).getResources().getString(R.string.masterip), masterIP, 3);
+								SpiceTab.mSharedPreferenes.putData(context.getResources().getString(R.string.masterip), masterIP, SharedPreferenceOperation.STRING);
 								if(SplashGetContentActivity.mTaskHandler!=null)
-									SplashGetContentActivity.mTaskHandler.sendEmptyMessage(2);
+									SplashGetContentActivity.mTaskHandler.sendEmptyMessage(SplashGetContentActivity.LauncherTaskHandler.GET_MENU_DETAILS);
 							}
 							catch (Exception e) {
 								Log.e("ProcessClient", "Exception while saving the masterIP");
@@ -116,9 +116,9 @@ public class ProcessClient implements Runnable{
 					else
 					{
 						try{
-							SpiceTab.mSharedPreferenes.putData(((Activity)context).getResources().getString(R.string.masterip), masterIP, 3);
+							SpiceTab.mSharedPreferenes.putData(context.getResources().getString(R.string.masterip), masterIP, SharedPreferenceOperation.STRING);
 							if(SplashGetContentActivity.mTaskHandler!=null)
-								SplashGetContentActivity.mTaskHandler.sendEmptyMessage(2);
+								SplashGetContentActivity.mTaskHandler.sendEmptyMessage(SplashGetContentActivity.LauncherTaskHandler.GET_MENU_DETAILS);
 						}
 						catch (Exception e) {
 							Log.e("ProcessClient", "Exception while saving the masterIP");
@@ -130,44 +130,44 @@ public class ProcessClient implements Runnable{
 					AllJoinOrderOrderSessionMapList orderList = gson.fromJson(data.getData(), AllJoinOrderOrderSessionMapList.class);
 					if(orderList!=null)
 					{
-						List <JoinOrderOrderSessionMap> jrblist = orderList.getOrdersList();
-						if(jrblist!=null)
+						List <JoinOrderOrderSessionMap> joinedOrders = orderList.getOrdersList();
+						if(joinedOrders!=null)
 						{
-							if(jrblist.size()>0)
+							if(joinedOrders.size()>0)
 							{
 								double totalAmtAfterMergeOrder = 0.00;
 								
-								dbTransactions.removeOrder(jrblist.get(0).getOrderNo());
+								dbTransactions.removeOrder(joinedOrders.get(0).getOrderNo());
 								
-								for(int index=0;index<jrblist.size();index++)
+								for(int index=0;index<joinedOrders.size();index++)
 								{
-									long orderNum = jrblist.get(index).getOrderNo();
-									long orderItem= jrblist.get(index).getOrderItemNo();
+									long orderNum = joinedOrders.get(index).getOrderNo();
+									long orderItem= joinedOrders.get(index).getOrderItemNo();
 									ContentValues order = new ContentValues();
 																		
-									order.put(DBHelper.ORDER_CURRENCYID, jrblist.get(index).getCurrencyID());
-									order.put(DBHelper.ORDER_MENUID, jrblist.get(index).getMenuID());
-									order.put(DBHelper.ORDER_RESTAURANTID,jrblist.get(index).getRestaurantID());
-									order.put(DBHelper.ORDER_TABLENO, jrblist.get(index).getTableno());
-									order.put(DBHelper.ORDERDATE,     jrblist.get(index).getDate());
-									order.put(DBHelper.ORDERSTATUS,   jrblist.get(index).getStatus());
-									order.put(DBHelper.ORDERMENUNAME, jrblist.get(index).getMenuName());
-									order.put(DBHelper.ORDERPRICE,    jrblist.get(index).getPrice());
-									order.put(DBHelper.ORDERQUANTITY, jrblist.get(index).getQuantity());
-									order.put(DBHelper.ORDER_SPECIAL_INSTRUCTION,jrblist.get(index).getSpecialInstruction());
-									order.put(DBHelper.ORDERNO, jrblist.get(index).getOrderNo());
-									order.put(DBHelper.ORDER_ITEM_NO, jrblist.get(index).getOrderItemNo());
+									order.put(DBHelper.ORDER_CURRENCYID, joinedOrders.get(index).getCurrencyID());
+									order.put(DBHelper.ORDER_MENUID, joinedOrders.get(index).getMenuID());
+									order.put(DBHelper.ORDER_RESTAURANTID,joinedOrders.get(index).getRestaurantID());
+									order.put(DBHelper.ORDER_TABLENO, joinedOrders.get(index).getTableno());
+									order.put(DBHelper.ORDERDATE,     joinedOrders.get(index).getDate());
+									order.put(DBHelper.ORDERSTATUS,   joinedOrders.get(index).getStatus());
+									order.put(DBHelper.ORDERMENUNAME, joinedOrders.get(index).getMenuName());
+									order.put(DBHelper.ORDERPRICE,    joinedOrders.get(index).getPrice());
+									order.put(DBHelper.ORDERQUANTITY, joinedOrders.get(index).getQuantity());
+									order.put(DBHelper.ORDER_SPECIAL_INSTRUCTION,joinedOrders.get(index).getSpecialInstruction());
+									order.put(DBHelper.ORDERNO, joinedOrders.get(index).getOrderNo());
+									order.put(DBHelper.ORDER_ITEM_NO, joinedOrders.get(index).getOrderItemNo());
 									order.put(DBHelper.ORDERSYNCSTATUS, false);
 									dbTransactions.insertContentValuesIntoTable(order, DBHelper.ORDER);
 
 									ContentValues orderSessionMap = new ContentValues();
-									orderSessionMap.put(DBHelper.ORDERSESSIONMAP_BATCHNO, jrblist.get(index).getSessionNo());
-									orderSessionMap.put(DBHelper.ORDERSESSIONMAP_ORDERNO, jrblist.get(index).getOrderNo());
-									orderSessionMap.put(DBHelper.ORDERSESSIONMAP_ORDER_ITEM_NO, jrblist.get(index).getOrderItemNo());
+									orderSessionMap.put(DBHelper.ORDERSESSIONMAP_BATCHNO, joinedOrders.get(index).getSessionNo());
+									orderSessionMap.put(DBHelper.ORDERSESSIONMAP_ORDERNO, joinedOrders.get(index).getOrderNo());
+									orderSessionMap.put(DBHelper.ORDERSESSIONMAP_ORDER_ITEM_NO, joinedOrders.get(index).getOrderItemNo());
 									dbTransactions.insertContentValuesIntoTable(orderSessionMap, DBHelper.ORDERSESSIONMAP);
 
 									if(SpiceTab.getOrderNumber() == orderNum){
-										totalAmtAfterMergeOrder += jrblist.get(index).getPrice() * jrblist.get(index).getQuantity();
+										totalAmtAfterMergeOrder += joinedOrders.get(index).getPrice() * joinedOrders.get(index).getQuantity();
 									}
 								}  
 								Data.totalAmountObservable.setTotalAmount(totalAmtAfterMergeOrder); 
@@ -232,12 +232,12 @@ public class ProcessClient implements Runnable{
 			{
 				if(result.equalsIgnoreCase("Exist") && SplashGetContentActivity.mTaskHandler != null)
 				{
-					SplashGetContentActivity.mTaskHandler.sendEmptyMessage(10);
+					SplashGetContentActivity.mTaskHandler.sendEmptyMessage(SplashGetContentActivity.LauncherTaskHandler.SEAT_IS_OCCUPIED);
 				}
 			}
 		}
 		
-		public void getCurentRunningOrders_Detla(){
+		public void getCurrentRunningOrdersDelta(){
 
 			ConnectionDetectorUtil cm = new ConnectionDetectorUtil(context);
 			//Present Internet connection availability
@@ -250,7 +250,7 @@ public class ProcessClient implements Runnable{
 						String masterIP="";
 						cursor.moveToFirst();
 						masterIP = cursor.getString(cursor.getColumnIndex(DBHelper.RESTAURANTTABLEIPADDRESS));
-						new GetDataFromMasterAsyncTask(context, 1).execute(masterIP.trim(), "8080");
+						new GetDataFromMasterAsyncTask(context, GetDataFromMasterAsyncTask.VALUE_GET_ORDERS_AND_CONFIGS).execute(masterIP.trim(), "8080");
 					}
 				}
 			}

@@ -22,8 +22,8 @@ public class ServerSocketThread extends Thread{
 	public static boolean isStarted = false;
 
 
-	public ServerSocketThread(SplashGetContentActivity acityt) {
-		ServerSocketThread.homeScreen = acityt;
+	public ServerSocketThread(SplashGetContentActivity homeScreen) {
+		ServerSocketThread.homeScreen = homeScreen;
 
 	}
 
@@ -149,8 +149,8 @@ public class ServerSocketThread extends Thread{
 				}
 			}
 			receivedCommand = process.toString();
-		} catch (IOException e1) {
-			e1.printStackTrace();
+		} catch (IOException e) {
+			e.printStackTrace();
 		}
 		return receivedCommand;	
 

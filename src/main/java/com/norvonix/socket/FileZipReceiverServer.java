@@ -20,10 +20,10 @@ import java.util.Enumeration;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
-public class FileZipReceicerServer {
+public class FileZipReceiverServer {
 
     private Activity mActivity;
-    public FileZipReceicerServer(Activity activity){
+    public FileZipReceiverServer(Activity activity){
         mActivity=activity;
     }
     public synchronized void processAndUnzip(Socket socket) {
@@ -84,8 +84,8 @@ public class FileZipReceicerServer {
         }
         try {
             zipfile.createNewFile();
-        } catch (IOException e1) {
-            e1.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
         }
         try {
             BufferedOutputStream output = new BufferedOutputStream(new FileOutputStream(zipfile));
@@ -112,7 +112,7 @@ public class FileZipReceicerServer {
                     } catch (Exception e) {
                         Log.i("Zip File receiver",e.toString());
                     }finally{
-                        SplashGetContentActivity.mTaskHandler.sendEmptyMessage(5);
+                        SplashGetContentActivity.mTaskHandler.sendEmptyMessage(SplashGetContentActivity.LauncherTaskHandler.DOWNLOADED_MENU_ZIP);
                     }
 
                 }
