@@ -9,6 +9,7 @@ import com.norvonix.models.BuzzWaiter;
 import com.norvonix.spicetabbyod.R;
 import com.norvonix.spicetabbyod.SpiceTab;
 import com.norvonix.utilities.AlertOrToastInformation;
+import com.norvonix.helper.SharedPreferenceOperation;
 import com.google.gson.Gson;
 import com.udvi.service.DATA;
 
@@ -73,8 +74,8 @@ public class BuzzWaiterThread extends Thread{
         dbt = new DBTransactions(context);
 
         try {
-            // The master IP comes from the masterip preference, read with type code 3.
-            String IP_ADDRESS = (String) SpiceTab.mSharedPreferenes.getData(context.getString(R.string.masterip), 3);
+            // The master IP comes from the masterip preference, read as a string.
+            String masterIP = (String) SpiceTab.mSharedPreferenes.getData(context.getString(R.string.masterip), SharedPreferenceOperation.STRING);
             // open the connection
             Socket s = new Socket();
             int socket_timeout = 2000;
@@ -82,7 +83,7 @@ public class BuzzWaiterThread extends Thread{
 
             // A connect taking longer than 2000 ms throws SocketTimeoutException. That is an
             // InterruptedIOException, so it reaches the timeout branch below.
-            s.connect(new InetSocketAddress(IP_ADDRESS, socket_port), socket_timeout);
+            s.connect(new InetSocketAddress(masterIP, socket_port), socket_timeout);
 
 
             String json = JsonUtilBuzzWaiter.toJSon(context, buzzWaiterObject);

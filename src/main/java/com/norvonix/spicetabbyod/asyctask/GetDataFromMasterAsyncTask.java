@@ -14,6 +14,7 @@ import com.norvonix.spicetabbyod.R;
 import com.norvonix.spicetabbyod.SpiceTab;
 import com.norvonix.spicetabbyod.SplashGetContentActivity;
 import com.norvonix.utilities.AlertOrToastInformation;
+import com.norvonix.helper.SharedPreferenceOperation;
 import com.google.gson.Gson;
 import com.udvi.service.DATA;
 
@@ -119,7 +120,7 @@ public class GetDataFromMasterAsyncTask extends AsyncTask<String, Void, String> 
             //checking whether mTaskHandler is not null
             if (SplashGetContentActivity.mTaskHandler != null) {
                 //passing a progress change message
-                SplashGetContentActivity.mTaskHandler.sendEmptyMessage(6);
+                SplashGetContentActivity.mTaskHandler.sendEmptyMessage(SplashGetContentActivity.LauncherTaskHandler.DOWNLOADING_MENU_DATA);
             }
             //creating a new object of ObjectOutputStream  and initializing by assigning a socket.getOutputStream()
             out = new ObjectOutputStream(socket.getOutputStream());
@@ -154,7 +155,7 @@ public class GetDataFromMasterAsyncTask extends AsyncTask<String, Void, String> 
                     //checking whether mTaskHandler is not null
                     if (SplashGetContentActivity.mTaskHandler != null) {
                         //passing a storing progress message
-                        SplashGetContentActivity.mTaskHandler.sendEmptyMessage(4);
+                        SplashGetContentActivity.mTaskHandler.sendEmptyMessage(SplashGetContentActivity.LauncherTaskHandler.START_MAIN_ACTIVITY);
                     }
                     Log.e("TimeUDVI", "Before storing data to DB");
                     commonUtils.storeJSONDataIntoDB(orderConfigs, context);
@@ -176,7 +177,7 @@ public class GetDataFromMasterAsyncTask extends AsyncTask<String, Void, String> 
         } catch (UnknownHostException e) {
             e.printStackTrace();
             SpiceTab.mLog.error("Error :", e);
-            (((Activity) context)).runOnUiThread(new Runnable() {
+            ((Activity) context).runOnUiThread(new Runnable() {
                 public void run() {
                     new AlertOrToastInformation(context, AlertOrToast, "Error !", " Unknown Host !").CustomizeInformation();
                 }
@@ -185,7 +186,7 @@ public class GetDataFromMasterAsyncTask extends AsyncTask<String, Void, String> 
         } catch (SocketException e) {
             e.printStackTrace();
             SpiceTab.mLog.error("Error :", e);
-            (((Activity) context)).runOnUiThread(new Runnable() {
+            ((Activity) context).runOnUiThread(new Runnable() {
                 public void run() {
                     new AlertOrToastInformation(context, AlertOrToast, "Error !", "Failed to connect. Check the device IP !").CustomizeInformation();
                 }
@@ -194,7 +195,7 @@ public class GetDataFromMasterAsyncTask extends AsyncTask<String, Void, String> 
         } catch (InterruptedIOException e) {
             e.printStackTrace();
             SpiceTab.mLog.error("Error :", e);
-            (((Activity) context)).runOnUiThread(new Runnable() {
+            ((Activity) context).runOnUiThread(new Runnable() {
                 public void run() {
                     new AlertOrToastInformation(context, AlertOrToast, "Error !", "Timeout. Device you are trying to connect is disconnected from network !").CustomizeInformation();
                 }
@@ -203,7 +204,7 @@ public class GetDataFromMasterAsyncTask extends AsyncTask<String, Void, String> 
         } catch (IOException e) {
             e.printStackTrace();
             SpiceTab.mLog.error("Error :", e);
-            (((Activity) context)).runOnUiThread(new Runnable() {
+            ((Activity) context).runOnUiThread(new Runnable() {
                 public void run() {
                     new AlertOrToastInformation(context, AlertOrToast, "Error !", "Something went wrong ! Try Again !").CustomizeInformation();
                 }
@@ -266,9 +267,9 @@ public class GetDataFromMasterAsyncTask extends AsyncTask<String, Void, String> 
                                 DBTransactions dbTransactions = new DBTransactions(context);
 
                                 List<Restaurant> restaurant = dbTransactions.getRestaurantDetails();
-                                SpiceTab.mSharedPreferenes.putData(context.getString(R.string.restaurantname), restaurant.get(0).getName(), 3);
-                                SpiceTab.mSharedPreferenes.putData(context.getString(R.string.restaurantid), restaurant.get(0).getID(), 1);
-                                SpiceTab.mSharedPreferenes.putData(context.getString(R.string.restaurant_address), restaurant.get(0).getAddress(), 3);
+                                SpiceTab.mSharedPreferenes.putData(context.getString(R.string.restaurantname), restaurant.get(0).getName(), SharedPreferenceOperation.STRING);
+                                SpiceTab.mSharedPreferenes.putData(context.getString(R.string.restaurantid), restaurant.get(0).getID(), SharedPreferenceOperation.INTEGER);
+                                SpiceTab.mSharedPreferenes.putData(context.getString(R.string.restaurant_address), restaurant.get(0).getAddress(), SharedPreferenceOperation.STRING);
 
                             }
                             showData = true;
@@ -284,7 +285,7 @@ public class GetDataFromMasterAsyncTask extends AsyncTask<String, Void, String> 
                     //checking whether mTaskHandler is not null
                     if (SplashGetContentActivity.mTaskHandler != null) {
                         //sending the data downloaded message
-                        SplashGetContentActivity.mTaskHandler.sendEmptyMessage(8);
+                        SplashGetContentActivity.mTaskHandler.sendEmptyMessage(SplashGetContentActivity.LauncherTaskHandler.STORED_DATA_INTO_TABLES);
                     }
                 } else {
                     //indicating that the update process failed by setting dataDownloadState to NOT_STARTED
@@ -297,13 +298,13 @@ public class GetDataFromMasterAsyncTask extends AsyncTask<String, Void, String> 
                             //checking whether mTaskHandler is not null
                             if (SplashGetContentActivity.mTaskHandler != null) {
                                 //passing the restaurant details failure message
-                                SplashGetContentActivity.mTaskHandler.sendEmptyMessage(2);
+                                SplashGetContentActivity.mTaskHandler.sendEmptyMessage(SplashGetContentActivity.LauncherTaskHandler.GET_MENU_DETAILS);
                             }
                         } else if (value == VALUE_GET_ORDER_NO) {
                             //checking whether mTaskHandler is not null
                             if (SplashGetContentActivity.mTaskHandler != null) {
                                 //passing the order number failure message
-                                SplashGetContentActivity.mTaskHandler.sendEmptyMessage(15);
+                                SplashGetContentActivity.mTaskHandler.sendEmptyMessage(SplashGetContentActivity.LauncherTaskHandler.GET_ORDER_NO);
                             }
                         }
                     }

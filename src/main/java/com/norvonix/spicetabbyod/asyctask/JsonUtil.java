@@ -20,9 +20,9 @@ public class JsonUtil {
 
             DBTransactions dbt= new DBTransactions(context);
 
-            List<Batch> getAllBatches=dbt.getAllBatches();
-            List<Order> getAllOrders=dbt.getAllOrders();
-            List<OrderSessionMap> getAllOrderSessionMappings=dbt.getAllOrderSessionMappings();
+            List<Batch> allBatches=dbt.getAllBatches();
+            List<Order> allOrders=dbt.getAllOrders();
+            List<OrderSessionMap> allOrderSessionMappings=dbt.getAllOrderSessionMappings();
 
         try{
 
@@ -30,7 +30,7 @@ public class JsonUtil {
 
 
         JSONArray jsonArrBatch = new JSONArray();
-        for(Batch b :getAllBatches){
+        for(Batch b :allBatches){
             JSONObject jsonObjForArrBatch = new JSONObject();
             jsonObjForArrBatch.put("ID",b.getID());
 
@@ -57,7 +57,7 @@ public class JsonUtil {
 
 
         JSONArray jsonArrOrder = new JSONArray();
-        for(Order b :getAllOrders){
+        for(Order b :allOrders){
             JSONObject jsonObjForArrOrder = new JSONObject();
             jsonObjForArrOrder.put("ID",b.getID());
             jsonObjForArrOrder.put("menuName",b.getMenuName());
@@ -83,8 +83,8 @@ public class JsonUtil {
         jsonObjBatch.put("Orders",jsonArrOrder) ;
 
         JSONArray jsonArrOrderSessionMappings = new JSONArray();
-        if(getAllOrderSessionMappings.size()>0) {
-            for (OrderSessionMap b : getAllOrderSessionMappings) {
+        if(allOrderSessionMappings.size()>0) {
+            for (OrderSessionMap b : allOrderSessionMappings) {
                 JSONObject jsonObjForArrOrderSessionMappings = new JSONObject();
                 jsonObjForArrOrderSessionMappings.put("ID", b.getID());
                 jsonObjForArrOrderSessionMappings.put("sessionNo", b.getSessionNo());

@@ -14,24 +14,24 @@ public class JsonUtilAssignTable {
 
             try{
 
-        JSONObject jsonObjBatch = new JSONObject();
+        JSONObject jsonObjTable = new JSONObject();
 
-                    jsonObjBatch.put("ID",restaurantTable.getID());
+                    jsonObjTable.put("ID",restaurantTable.getID());
 
-                    jsonObjBatch.put("displayName",restaurantTable.getDisplayName());
+                    jsonObjTable.put("displayName",restaurantTable.getDisplayName());
 
-                    jsonObjBatch.put("no", restaurantTable.getNo());
-                    jsonObjBatch.put("ipAddress", restaurantTable.getIpAddress());
+                    jsonObjTable.put("no", restaurantTable.getNo());
+                    jsonObjTable.put("ipAddress", restaurantTable.getIpAddress());
 
-                    jsonObjBatch.put("name",restaurantTable.getName());
-                    jsonObjBatch.put("restaurantID",restaurantTable.getRestaurantID());
-                    jsonObjBatch.put("isActive",restaurantTable.isActive());
-
-
+                    jsonObjTable.put("name",restaurantTable.getName());
+                    jsonObjTable.put("restaurantID",restaurantTable.getRestaurantID());
+                    jsonObjTable.put("isActive",restaurantTable.isActive());
 
 
 
-            return jsonObjBatch.toString();
+
+
+            return jsonObjTable.toString();
 
 	    }catch(JSONException ex){
             ex.printStackTrace();

@@ -20,16 +20,15 @@ public class JsonUtilBuzzWaiter {
      */
     public static String toJSon(Context context,BuzzWaiter buzzWaiter) {
         try {
-            JSONObject jsonObjForArrBatch;
-            jsonObjForArrBatch = new JSONObject();
-            jsonObjForArrBatch.put("ID", buzzWaiter.getID());
-            jsonObjForArrBatch.put("buzzedTime", buzzWaiter.getBuzzedTime());
-            jsonObjForArrBatch.put("buzzWaiterNo", buzzWaiter.getBuzzWaiterNo());
-            jsonObjForArrBatch.put("message", buzzWaiter.getMessage());
-            jsonObjForArrBatch.put("tableno", buzzWaiter.getTableno());
-            jsonObjForArrBatch.put("status", buzzWaiter.getStatus());
-            jsonObjForArrBatch.put("responseTime", buzzWaiter.getResponseTime());
-            return jsonObjForArrBatch.toString();
+            JSONObject jsonObjBuzzWaiter = new JSONObject();
+            jsonObjBuzzWaiter.put("ID", buzzWaiter.getID());
+            jsonObjBuzzWaiter.put("buzzedTime", buzzWaiter.getBuzzedTime());
+            jsonObjBuzzWaiter.put("buzzWaiterNo", buzzWaiter.getBuzzWaiterNo());
+            jsonObjBuzzWaiter.put("message", buzzWaiter.getMessage());
+            jsonObjBuzzWaiter.put("tableno", buzzWaiter.getTableno());
+            jsonObjBuzzWaiter.put("status", buzzWaiter.getStatus());
+            jsonObjBuzzWaiter.put("responseTime", buzzWaiter.getResponseTime());
+            return jsonObjBuzzWaiter.toString();
         } catch (JSONException e) {
             e.printStackTrace();
             SpiceTab.mLog.error("Error :", e);

@@ -16,24 +16,24 @@ public class JsonUtilFeedbackUpload {
      * array rather than null.
      */
     public static JSONObject toJSon(List<FeedbackUploadModel> feedbackUploadModelList) throws JSONException {
-        JSONObject jsonObjBatch;
-        JSONArray jsonArrBatch;
-        JSONObject jsonObjForArrBatch;
-        jsonObjBatch = new JSONObject();
-        jsonArrBatch = new JSONArray();
+        JSONObject jsonObjFeedback;
+        JSONArray jsonArrFeedback;
+        JSONObject jsonObjForArrFeedback;
+        jsonObjFeedback = new JSONObject();
+        jsonArrFeedback = new JSONArray();
         try {
             if (feedbackUploadModelList != null) {
                 if (feedbackUploadModelList.size() > 0) {
                     for (FeedbackUploadModel b : feedbackUploadModelList) {
-                        jsonObjForArrBatch = new JSONObject();
-                        jsonObjForArrBatch.put("id", b.getId());
-                        jsonObjForArrBatch.put("restaurantId", b.getRestaurantId());
-                        jsonObjForArrBatch.put("tableNo", b.getTableNo());
-                        jsonObjForArrBatch.put("batchNo", b.getBatchNo());
-                        jsonObjForArrBatch.put("feedbackQuestionId", b.getFeedbackQuestionId());
-                        jsonObjForArrBatch.put("feedbackQuestionName", b.getFeedbackQuestionName());
-                        jsonObjForArrBatch.put("feedbackValue", b.getFeedbackValue());
-                        jsonArrBatch.put(jsonObjForArrBatch);
+                        jsonObjForArrFeedback = new JSONObject();
+                        jsonObjForArrFeedback.put("id", b.getId());
+                        jsonObjForArrFeedback.put("restaurantId", b.getRestaurantId());
+                        jsonObjForArrFeedback.put("tableNo", b.getTableNo());
+                        jsonObjForArrFeedback.put("batchNo", b.getBatchNo());
+                        jsonObjForArrFeedback.put("feedbackQuestionId", b.getFeedbackQuestionId());
+                        jsonObjForArrFeedback.put("feedbackQuestionName", b.getFeedbackQuestionName());
+                        jsonObjForArrFeedback.put("feedbackValue", b.getFeedbackValue());
+                        jsonArrFeedback.put(jsonObjForArrFeedback);
                     }
                 }
             }
@@ -47,8 +47,8 @@ public class JsonUtilFeedbackUpload {
 
         // Runs outside the try, so this put is the one place a JSONException can escape to the
         // caller.
-        jsonObjBatch.put("FeedBack", jsonArrBatch);
-        return jsonObjBatch;
+        jsonObjFeedback.put("FeedBack", jsonArrFeedback);
+        return jsonObjFeedback;
     }
 
 

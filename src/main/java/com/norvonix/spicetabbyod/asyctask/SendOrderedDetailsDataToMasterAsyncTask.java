@@ -106,8 +106,8 @@ public class SendOrderedDetailsDataToMasterAsyncTask extends AsyncTask<String, V
                 reader = new InputStreamReader(new ByteArrayInputStream(builder.toString().getBytes("UTF-8")));
                 DATA fromMaster = gson.fromJson(reader, DATA.class);
 
-                // Only code "100" counts as success; any other code falls through to return "0".
-                if (fromMaster.getCode().equals("100")) {
+                // Only the bulk order code counts as success; any other code falls through to return "0".
+                if (fromMaster.getCode().equals(SocketMethodConstants.BULK_ORDER_CODE)) {
                     AllTransData fromMasterTD = gson.fromJson(fromMaster.getData(), AllTransData.class);
                     dbt = new DBTransactions(context);
                     // Applies the master's copy of the orders to local storage before reporting

@@ -18,6 +18,7 @@ import com.norvonix.spicetabbyod.SpiceTab;
 import com.norvonix.spicetabbyod.interfaces.IOnOrderSubmit;
 import com.norvonix.utilities.AlertOrToastInformation;
 import com.norvonix.utilities.NetworkUtils;
+import com.norvonix.helper.SharedPreferenceOperation;
 
 import java.io.InterruptedIOException;
 import java.io.OutputStreamWriter;
@@ -45,7 +46,7 @@ public class SendSomeOrderedDetailsDataToMasterAsyncTask extends AsyncTask<Strin
     ProgressDialog progressDialog;
     IntentFilter intentFilter;
 
-    private SendSomeOrderedDetailsDataToMasterAsyncTask.OrderPlacementStatusReceiver orderPlacementStatusReceiver;
+    private OrderPlacementStatusReceiver orderPlacementStatusReceiver;
     IOnOrderSubmit onOrderSubmit;
     DBTransactions dbt = null;
     public static final String ORDER_PLACEMENT_STATUS_ACTION = "action.fri.OrderPlacementStatusReceiver.ORDER_PLACEMENT_STATUS";
@@ -72,7 +73,7 @@ public class SendSomeOrderedDetailsDataToMasterAsyncTask extends AsyncTask<Strin
         progressDialog.setCanceledOnTouchOutside(false);
 
         // Listen for the order placement status reported back by the master
-        orderPlacementStatusReceiver = new SendSomeOrderedDetailsDataToMasterAsyncTask.OrderPlacementStatusReceiver();
+        orderPlacementStatusReceiver = new OrderPlacementStatusReceiver();
         intentFilter = new IntentFilter(ORDER_PLACEMENT_STATUS_ACTION);
         context.registerReceiver(orderPlacementStatusReceiver, intentFilter);
 
@@ -85,7 +86,7 @@ public class SendSomeOrderedDetailsDataToMasterAsyncTask extends AsyncTask<Strin
         try {
 
 
-            String masterIP = (String) SpiceTab.mSharedPreferenes.getData(context.getString(R.string.masterip), 3);
+            String masterIP = (String) SpiceTab.mSharedPreferenes.getData(context.getString(R.string.masterip), SharedPreferenceOperation.STRING);
 
             Socket socket = new Socket(); //creates a connection
             socket.connect(new InetSocketAddress(masterIP, 7777), 5000);
@@ -200,10 +201,10 @@ public class SendSomeOrderedDetailsDataToMasterAsyncTask extends AsyncTask<Strin
         try {
             JSONObject j = new JSONObject(jsonFromMaster);
 
-            JSONArray OrdersArray = (JSONArray)j.get("Orders");
-            for(int k=0; k<OrdersArray.length(); k++)
+            JSONArray ordersArray = (JSONArray)j.get("Orders");
+            for(int k=0; k<ordersArray.length(); k++)
             {
-                JSONObject innerObj = (JSONObject) OrdersArray.get(k);
+                JSONObject innerObj = (JSONObject) ordersArray.get(k);
                 Order od = new Order();
 
                 long orderNo = innerObj.getLong("orderNo");
