@@ -125,19 +125,16 @@ public class DBTransactions {
             flag = false;
             e.printStackTrace();
             SpiceTab.mLog.error("Error :",e);
-            SpiceTab.mLog.error("Error :", e);
             Log.e("Error", "DBTransactions  --->" + e.getMessage());
         } catch (WrongQueryException e) {
             flag = false;
             e.printStackTrace();
             SpiceTab.mLog.error("Error :",e);
-            SpiceTab.mLog.error("Error :", e);
             Log.e("Error", "DBTransactions---->" + e.getMessage());
         } catch (Exception e) {
             flag = false;
             e.printStackTrace();
             SpiceTab.mLog.error("Error :",e);
-            SpiceTab.mLog.error("Error :", e);
             Log.e("Error", "DBTransactions----->" + e.getMessage());
         }
 
@@ -149,9 +146,7 @@ public class DBTransactions {
 
         // If no row matches or the query fails, the table number itself is returned as the display
         // name.
-        String displayName = "";
-
-        displayName = tableNo + "";
+        String displayName = tableNo + "";
 
         // The table number is passed through quote so any text value stays inside the string
         // literal.
@@ -189,22 +184,19 @@ public class DBTransactions {
         } catch (SQLException e) {
             e.printStackTrace();
             SpiceTab.mLog.error("Error :",e);
-            SpiceTab.mLog.error("Error :", e);
         } catch (WrongQueryException e) {
             e.printStackTrace();
             SpiceTab.mLog.error("Error :",e);
-            SpiceTab.mLog.error("Error :", e);
         } catch (Exception e) {
             e.printStackTrace();
             SpiceTab.mLog.error("Error :",e);
-            SpiceTab.mLog.error("Error :", e);
         }
         return restaurantDetails;
     }
 
     public List<RestaurantMenuCategory> getRestaurantMenuCategory() {
 
-        String selectCategoryMenu = SELECTION + DBHelper.RESTAURANTMENUCATEGORY + WHERE + DBHelper.RESTAURANTMENUCATEGORY_TYPE + " = 0";
+        String selectCategoryMenu = SELECTION + DBHelper.RESTAURANTMENUCATEGORY + WHERE + DBHelper.RESTAURANTMENUCATEGORY_TYPE + EQUALS + DBHelper.CATEGORY_TYPE;
         // On failure the empty list set here is returned instead of null.
         List<RestaurantMenuCategory> restaurantMenuCategoryDetails = new ArrayList<>();
         try {
@@ -226,7 +218,7 @@ public class DBTransactions {
 
     public List<RestaurantMenuCategory> getRestaurantFilters() {
 
-        String selectCategoryMenu = SELECTION + DBHelper.RESTAURANTMENUCATEGORY + WHERE + DBHelper.RESTAURANTMENUCATEGORY_TYPE + " = 1";
+        String selectCategoryMenu = SELECTION + DBHelper.RESTAURANTMENUCATEGORY + WHERE + DBHelper.RESTAURANTMENUCATEGORY_TYPE + EQUALS + DBHelper.FILTER_TYPE;
         List<RestaurantMenuCategory> restaurantMenuCategoryDetails = new ArrayList<>();
         try {
             restaurantMenuCategoryDetails = ParserRestaurantMenuCategory.getRecordsList(DBHelperManager.SelectQuery(selectCategoryMenu));
@@ -282,12 +274,12 @@ public class DBTransactions {
         try {
             Cursor mCursor = DBHelperManager.SelectQuery(s);
             if (mCursor.getCount() > 0) {
-                int coulmnIndex = mCursor.getColumnIndex(DBHelper.MENUCATEGORYMAP_CATEGORYID);
+                int columnIndex = mCursor.getColumnIndex(DBHelper.MENUCATEGORYMAP_CATEGORYID);
                 // The loop bound is the row count, and moveToNext guards against reading past the
                 // end.
                 for (int i = 0; i < mCursor.getCount(); i++) {
                     if (mCursor.moveToNext()) {
-                        list.add(mCursor.getInt(coulmnIndex));
+                        list.add(mCursor.getInt(columnIndex));
                     }
                 }
             }
@@ -340,11 +332,11 @@ public class DBTransactions {
                 tax.displayName = mCursor.getString(mCursor.getColumnIndex(DBHelper.RESTAURANTTAXTYPEDISPLAYNAME));
                 tax.orderNumber = mCursor.getInt(mCursor.getColumnIndex(DBHelper.RESTAURANTTAXTYPESORTORDER));
                 String getTaxValueQuery = SELECT + DBHelper.RESTAURANTTAXTAX + FROM + DBHelper.RESTAURANTTAX + WHERE + DBHelper.RESTAURANTTAX_TAXTYPEID + " = " + tax.taxType;
-                Cursor mCursor1 = DBHelperManager.SelectQuery(getTaxValueQuery);
-                if (mCursor1.moveToNext()) {
-                    tax.taxValue = mCursor1.getFloat(0);
+                Cursor rateCursor = DBHelperManager.SelectQuery(getTaxValueQuery);
+                if (rateCursor.moveToNext()) {
+                    tax.taxValue = rateCursor.getFloat(0);
                 }
-                mCursor1.close();
+                rateCursor.close();
                 // The second argument, 2, is passed to OrderSummaryItem as given. Each tax is also
                 // appended to the caller's summary list, so that list grows with every call.
                 OrderSummaryItem orderSummaryItem = new OrderSummaryItem(tax, 2);
@@ -381,11 +373,11 @@ public class DBTransactions {
                 tax.displayName = mCursor.getString(mCursor.getColumnIndex(DBHelper.RESTAURANTTAXTYPEDISPLAYNAME));
                 tax.orderNumber = mCursor.getInt(mCursor.getColumnIndex(DBHelper.RESTAURANTTAXTYPESORTORDER));
                 String getTaxValueQuery = SELECT + DBHelper.RESTAURANTTAXTAX + FROM + DBHelper.RESTAURANTTAX + WHERE + DBHelper.RESTAURANTTAX_TAXTYPEID + " = " + tax.taxType;
-                Cursor mCursor1 = DBHelperManager.SelectQuery(getTaxValueQuery);
-                if (mCursor1.moveToNext()) {
-                    tax.taxValue = mCursor1.getFloat(0);
+                Cursor rateCursor = DBHelperManager.SelectQuery(getTaxValueQuery);
+                if (rateCursor.moveToNext()) {
+                    tax.taxValue = rateCursor.getFloat(0);
                 }
-                mCursor1.close();
+                rateCursor.close();
                 taxList.add(tax);
             }
             mCursor.close();
@@ -449,9 +441,7 @@ public class DBTransactions {
      * adds no error handling.
      */
     public boolean upDateRecord(ContentValues cv, String Table, String id) {
-        boolean isQueSuccessfull = DBHelperManager.upDateRecord(cv, Table, id);
-
-        return isQueSuccessfull;
+        return DBHelperManager.upDateRecord(cv, Table, id);
     }
 
     public List<Batch> getAllBatches() {
@@ -613,7 +603,7 @@ public class DBTransactions {
                             // An existing order only has its price refreshed; quantity, status and
                             // other fields keep their stored values.
                             cv.put(DBHelper.ORDERPRICE, jo.getPrice());
-                            int ret = DBHelperManager.UpdateQuery(DBHelper.ORDER, updateExistingOrder, cv).intValue();
+                            DBHelperManager.UpdateQuery(DBHelper.ORDER, updateExistingOrder, cv);
                         }
                     } else {
                         //no record exists, insert a new record
@@ -634,7 +624,7 @@ public class DBTransactions {
                         orderCV.put(DBHelper.ORDERSYNCSTATUS, jo.isSyncStatus());
                         // Each item has its own try, so a failure on one item is logged and the
                         // loop moves on to the next.
-                        long rowAffected1 = DBHelperManager.InsertQuery(DBHelper.ORDER, orderCV);
+                        DBHelperManager.InsertQuery(DBHelper.ORDER, orderCV);
 
                         //insert in ordersessionmap
                         ContentValues orderMapCV = new ContentValues();
@@ -643,7 +633,7 @@ public class DBTransactions {
                         orderMapCV.put(DBHelper.ORDERSESSIONMAP_BATCHNO, jo.getSessionNo());
                         orderMapCV.put(DBHelper.ORDERSESSIONMAP_ORDERNO, jo.getOrderNo());
                         orderMapCV.put(DBHelper.ORDERSESSIONMAP_ORDER_ITEM_NO, jo.getOrderItemNo());
-                        long rowAffected = DBHelperManager.InsertQuery(DBHelper.ORDERSESSIONMAP, orderMapCV);
+                        DBHelperManager.InsertQuery(DBHelper.ORDERSESSIONMAP, orderMapCV);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -751,15 +741,12 @@ public class DBTransactions {
         } catch (SQLException e) {
             e.printStackTrace();
             SpiceTab.mLog.error("Error :",e);
-            SpiceTab.mLog.error("Error :", e);
         } catch (WrongQueryException e) {
             e.printStackTrace();
             SpiceTab.mLog.error("Error :",e);
-            SpiceTab.mLog.error("Error :", e);
         } catch (Exception e) {
             e.printStackTrace();
             SpiceTab.mLog.error("Error :",e);
-            SpiceTab.mLog.error("Error :", e);
         }
 
         return restaurantMenuCategory;
@@ -786,15 +773,12 @@ public class DBTransactions {
         } catch (SQLException e) {
             e.printStackTrace();
             SpiceTab.mLog.error("Error :",e);
-            SpiceTab.mLog.error("Error :", e);
         } catch (WrongQueryException e) {
             e.printStackTrace();
             SpiceTab.mLog.error("Error :",e);
-            SpiceTab.mLog.error("Error :", e);
         } catch (Exception e) {
             e.printStackTrace();
             SpiceTab.mLog.error("Error :",e);
-            SpiceTab.mLog.error("Error :", e);
         }
 
         return restaurantMenuCategory;

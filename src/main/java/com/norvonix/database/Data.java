@@ -38,13 +38,11 @@ public class Data {
 
     public static HashMap<Integer,Boolean> mainCategoriesHashMap = new HashMap<>();
     /**
-     * The menu copy goes unused. Existing keys are kept, so a repeat call keeps quantities already
+     * Existing keys are kept, so a repeat call keeps quantities already
      * set. The batch gets copies made with the copy constructor, so ordered items and the current
      * batch are different objects.
      */
     public static void initiateOrderHashMap(List<JoinRestaurantMenuMenuCategoryMap> menuList){
-        ArrayList<JoinRestaurantMenuMenuCategoryMap> menu = new ArrayList<>(menuList);
-
         for(JoinRestaurantMenuMenuCategoryMap item : menuList){
             if(!(orderedMenuItems.containsKey(item.getID())))
                 orderedMenuItems.put(item.getID(), item);
