@@ -1,7 +1,7 @@
 package com.norvonix.models;
 
 /**
- * One row of the bill: the object shown (an order line, a Tax or a ToatalOrDiscountItem) and the
+ * One row of the bill: the object shown (an order line, a Tax or a TotalOrDiscountItem) and the
  * row type that PayNowAdapter picks its layout by.
  */
 public class OrderSummaryItem {
@@ -21,7 +21,7 @@ public class OrderSummaryItem {
         return objectType;
     }
 
-    public static class ToatalOrDiscountItem {
+    public static class TotalOrDiscountItem {
         public String key;
         public double value;
     }

@@ -173,17 +173,17 @@ class PayNowDialog implements View.OnClickListener {
      * discount comes off before tax, so tax is charged on the discounted amount.
      */
     private void getTaxesAddToTheOrderSummaryItem() {
-        OrderSummaryItem.ToatalOrDiscountItem toatalItem = new OrderSummaryItem.ToatalOrDiscountItem();
-        toatalItem.key="Total :";
-        toatalItem.value=totalAmount;
-        OrderSummaryItem toatalOrderSummaryItem = new OrderSummaryItem(toatalItem,3);
-        orderSummaryItems.add(toatalOrderSummaryItem);
+        OrderSummaryItem.TotalOrDiscountItem totalItem = new OrderSummaryItem.TotalOrDiscountItem();
+        totalItem.key="Total :";
+        totalItem.value=totalAmount;
+        OrderSummaryItem totalOrderSummaryItem = new OrderSummaryItem(totalItem,3);
+        orderSummaryItems.add(totalOrderSummaryItem);
 
 
         // Reads the order number again instead of using the one checked in inflateView, so it is
         // read even when no order list was loaded.
         double discount =  dbTransactions.getDiscountForMyOrder(SpiceTab.getOrderNumber());
-        OrderSummaryItem.ToatalOrDiscountItem discountItem = new OrderSummaryItem.ToatalOrDiscountItem();
+        OrderSummaryItem.TotalOrDiscountItem discountItem = new OrderSummaryItem.TotalOrDiscountItem();
         discountItem.key="Discount :";
         discountItem.value=discount;
         OrderSummaryItem discountOrderSummaryItem = new OrderSummaryItem(discountItem,4);
@@ -209,7 +209,7 @@ class PayNowDialog implements View.OnClickListener {
         // From here on totalAmount holds the grand total, and that value is what the online
         // payment button sends.
         totalAmount = totalAmount + totalAmountTax;
-        OrderSummaryItem.ToatalOrDiscountItem grandTotalItem = new OrderSummaryItem.ToatalOrDiscountItem();
+        OrderSummaryItem.TotalOrDiscountItem grandTotalItem = new OrderSummaryItem.TotalOrDiscountItem();
         grandTotalItem.key="Grand Total :";
         grandTotalItem.value=totalAmount;
         OrderSummaryItem grandTotalOrderSummaryItem = new OrderSummaryItem(grandTotalItem,3);

@@ -70,17 +70,17 @@ public class PayNowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         if (holder instanceof TotalItemViewHolder) {
             OrderSummaryItem orderSummaryItem = orderSummaryItems.get(position);
 
-            OrderSummaryItem.ToatalOrDiscountItem toatalItem = (OrderSummaryItem.ToatalOrDiscountItem) orderSummaryItem.getObject();
+            OrderSummaryItem.TotalOrDiscountItem totalItem = (OrderSummaryItem.TotalOrDiscountItem) orderSummaryItem.getObject();
 
             TotalItemViewHolder viewHolder = (TotalItemViewHolder) holder;
-            viewHolder.totalItemDescTV.setText(toatalItem.key);
+            viewHolder.totalItemDescTV.setText(totalItem.key);
 
             // CEILING rounding with at most two decimals: 10.001 shows as "10.01" and 10.5 as
             // "10.5", so totals never display lower than the stored value.
             DecimalFormat df = new DecimalFormat("#.##");
             df.setRoundingMode(RoundingMode.CEILING);
 
-            viewHolder.totalValueTV.setText("" + df.format(toatalItem.value));
+            viewHolder.totalValueTV.setText("" + df.format(totalItem.value));
 
         } else if (holder instanceof TaxItemViewHolder) {
             OrderSummaryItem orderSummaryItem = orderSummaryItems.get(position);
