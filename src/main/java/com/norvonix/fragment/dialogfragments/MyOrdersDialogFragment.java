@@ -32,6 +32,7 @@ import com.norvonix.spicetabbyod.interfaces.IOnOrderSubmit;
 import com.norvonix.spicetabbyod.interfaces.IQuantityFromListData;
 import com.norvonix.utilities.AlertOrToastInformation;
 import com.norvonix.utilities.Utils;
+import com.norvonix.helper.SharedPreferenceOperation;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -46,7 +47,7 @@ import java.util.TimeZone;
  * onResume throws ClassCastException.
  */
 public class MyOrdersDialogFragment extends DialogFragment implements View.OnClickListener, IOnOrderSubmit
-                                                                    {
+{
     private TextView  mTextView_Title;
     private Button actionClose, actionSubmit;
 
@@ -118,7 +119,7 @@ public class MyOrdersDialogFragment extends DialogFragment implements View.OnCli
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(com.norvonix.spicetabbyod.R.layout.fragment_myorders, container, false);
+        View view = inflater.inflate(R.layout.fragment_myorders, container, false);
         initializeView(view);
         // The dialog cannot be dismissed by back or by touching outside it, so it closes only
         // through actionClose or a successful submit.
@@ -131,9 +132,9 @@ public class MyOrdersDialogFragment extends DialogFragment implements View.OnCli
     }
 
     private void initializeView(View view) {
-        mTextView_Title         =   (TextView)view.findViewById(com.norvonix.spicetabbyod.R.id.textView_Title);
-        actionClose             =   (Button) view.findViewById(com.norvonix.spicetabbyod.R.id.actionClose);
-        actionSubmit            =   (Button) view.findViewById(com.norvonix.spicetabbyod.R.id.actionSubmit);
+        mTextView_Title         =   (TextView)view.findViewById(R.id.textView_Title);
+        actionClose             =   (Button) view.findViewById(R.id.actionClose);
+        actionSubmit            =   (Button) view.findViewById(R.id.actionSubmit);
         recyclerView            =   (RecyclerView) view.findViewById(R.id.recyclerViewMyOrderFragment);
 
         mTextView_Title.setTypeface(Utils.getMyTypeFaceBold(getContext()));
@@ -211,9 +212,9 @@ public class MyOrdersDialogFragment extends DialogFragment implements View.OnCli
                 Batch batch = new Batch();
                 batch.setSessionNo(String.valueOf(batchNo));
                 batch.setOrderNo(orderNo);
-                batch.setRestaurantID((int)SpiceTab.mSharedPreferenes.getData(getString(R.string.restaurantid),1));
+                batch.setRestaurantID((int)SpiceTab.mSharedPreferenes.getData(getString(R.string.restaurantid), SharedPreferenceOperation.INTEGER));
                 batch.setDate(df.format(calendar.getTime()));
-                batch.setTableno((String)SpiceTab.mSharedPreferenes.getData(getString(R.string.tableno),3));
+                batch.setTableno((String)SpiceTab.mSharedPreferenes.getData(getString(R.string.tableno), SharedPreferenceOperation.STRING));
                 batch.setStartTime(SpiceTab.getCurrentTimeInMilliseconds());
                 batch.setStatus(orderStatus);
                 batchList.add(batch);
@@ -235,9 +236,9 @@ public class MyOrdersDialogFragment extends DialogFragment implements View.OnCli
                             Order order = new Order();
                             order.setCurrencyID(menuList.get(i).getCurrencyID());
                             order.setMenuID(menuList.get(i).getID());
-                            order.setRestaurantID(((int)menuList.get(i).getRestaurantID()));
+                            order.setRestaurantID(menuList.get(i).getRestaurantID());
                             order.setMenuName(menuList.get(i).getName());
-                            order.setTableno((String)SpiceTab.mSharedPreferenes.getData(getString(R.string.tableno),3));
+                            order.setTableno((String)SpiceTab.mSharedPreferenes.getData(getString(R.string.tableno), SharedPreferenceOperation.STRING));
                             order.setDate(df.format(calendar.getTime()));
                             order.setStatus("0");
                             order.setPrice(menuList.get(i).getPrice());
@@ -327,11 +328,11 @@ public class MyOrdersDialogFragment extends DialogFragment implements View.OnCli
         isSubmitting = false;
         try{
             DBTransactions dbTransactions=new DBTransactions(getActivity());
-            if (code.equals("101"))
+            if (code.equals(SendSomeOrderedDetailsDataToMasterAsyncTask.SUCCESS_ORDER_PLACED))
             {
                 // The success message is shown before the local inserts run. If an insert fails
                 // after this point, the user has already been told the order was placed.
-                SpiceTab.mSharedPreferenes.putData("orderStatus",1,1);
+                SpiceTab.mSharedPreferenes.putData("orderStatus",1, SharedPreferenceOperation.INTEGER);
                 new AlertOrToastInformation(getActivity(), AlertOrToast, "My Order", "Success. Your Order has been placed.").CustomizeInformation();
                 if(batchList!=null && batchList.size()>0)
                 {
@@ -386,7 +387,7 @@ public class MyOrdersDialogFragment extends DialogFragment implements View.OnCli
                     new AlertOrToastInformation(getActivity(), AlertOrToast, "My Order", getString(R.string.noBatch)).CustomizeInformation();
                 }
             }
-            else if(code.equals("2103"))
+            else if(code.equals(SendSomeOrderedDetailsDataToMasterAsyncTask.ERROR_ORDER_NO_NOT_AVAILABLE))
             {
                 showDialogToRescan("Invalid Order Number","Table is occupied\nPlease rescan QR Code from a vacent table!");
                 new AlertOrToastInformation(getActivity(), AlertOrToast, "My Order", "Table has been occupied!\n Please choose a vacent table and rescan").CustomizeInformation();
@@ -401,7 +402,7 @@ public class MyOrdersDialogFragment extends DialogFragment implements View.OnCli
             e.printStackTrace();
         }
     }
-                                        public interface MyOrdersDialogFragmentListener{
-                                            void placedOrder();
-                                        }
+    public interface MyOrdersDialogFragmentListener{
+        void placedOrder();
+    }
 }
