@@ -50,6 +50,7 @@ import com.norvonix.models.RestaurantSpecialHomeDetails;
 import com.norvonix.spicetabbyod.R;
 import com.norvonix.spicetabbyod.SpiceTab;
 import com.norvonix.spicetabbyod.SplashGetContentActivity;
+import com.norvonix.helper.SharedPreferenceOperation;
 import com.google.gson.Gson;
 
 import java.io.File;
@@ -98,10 +99,10 @@ public class Service {
                 long orderNo = currentBatchDetails.getOrderNo();
                 int orderStatus = currentBatchDetails.getBatchStatus();
                 try {
-                    SpiceTab.mSharedPreferenes.putData("batchNo", batchNo, 1);
-                    SpiceTab.mSharedPreferenes.putData("orderNo", orderNo, 5);
-                    SpiceTab.mSharedPreferenes.putData("orderStatus", orderStatus, 1);
-                    SplashGetContentActivity.mTaskHandler.sendEmptyMessage(16);
+                    SpiceTab.mSharedPreferenes.putData("batchNo", batchNo, SharedPreferenceOperation.INTEGER);
+                    SpiceTab.mSharedPreferenes.putData("orderNo", orderNo, SharedPreferenceOperation.LONG);
+                    SpiceTab.mSharedPreferenes.putData("orderStatus", orderStatus, SharedPreferenceOperation.INTEGER);
+                    SplashGetContentActivity.mTaskHandler.sendEmptyMessage(SplashGetContentActivity.LauncherTaskHandler.ORDER_NO_DETAILS_SAVED);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -119,10 +120,10 @@ public class Service {
                 long orderNo = currentBatchDetails.getOrderNo();
                 int orderStatus = currentBatchDetails.getBatchStatus();
                 try {
-                    SpiceTab.mSharedPreferenes.putData("batchNo", batchNo, 1);
-                    SpiceTab.mSharedPreferenes.putData("orderNo", orderNo, 5);
-                    SpiceTab.mSharedPreferenes.putData("orderStatus", orderStatus, 1);
-                    SplashGetContentActivity.mTaskHandler.sendEmptyMessage(16);
+                    SpiceTab.mSharedPreferenes.putData("batchNo", batchNo, SharedPreferenceOperation.INTEGER);
+                    SpiceTab.mSharedPreferenes.putData("orderNo", orderNo, SharedPreferenceOperation.LONG);
+                    SpiceTab.mSharedPreferenes.putData("orderStatus", orderStatus, SharedPreferenceOperation.INTEGER);
+                    SplashGetContentActivity.mTaskHandler.sendEmptyMessage(SplashGetContentActivity.LauncherTaskHandler.ORDER_NO_DETAILS_SAVED);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -135,9 +136,9 @@ public class Service {
                 long orderNo = currentBatchDetails.getOrderNo();
                 int orderStatus = currentBatchDetails.getBatchStatus();
                 try {
-                    SpiceTab.mSharedPreferenes.putData("batchNo", batchNo, 1);
-                    SpiceTab.mSharedPreferenes.putData("orderNo", orderNo, 5);
-                    SpiceTab.mSharedPreferenes.putData("orderStatus", orderStatus, 1);
+                    SpiceTab.mSharedPreferenes.putData("batchNo", batchNo, SharedPreferenceOperation.INTEGER);
+                    SpiceTab.mSharedPreferenes.putData("orderNo", orderNo, SharedPreferenceOperation.LONG);
+                    SpiceTab.mSharedPreferenes.putData("orderStatus", orderStatus, SharedPreferenceOperation.INTEGER);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -227,10 +228,10 @@ public class Service {
                         String batch_id_Str = batch_details_from_master.getBatch_no();
                         if (batch_id_Str != null) {
                             if (batch_id_Str.length() <= 0) {
-                                batch_id_Str = "" + SpiceTab.mSharedPreferenes.getData("batchNo", 1);
+                                batch_id_Str = "" + SpiceTab.mSharedPreferenes.getData("batchNo", SharedPreferenceOperation.INTEGER);
                             }
                         } else {
-                            batch_id_Str = "" + SpiceTab.mSharedPreferenes.getData("batchNo", 1);
+                            batch_id_Str = "" + SpiceTab.mSharedPreferenes.getData("batchNo", SharedPreferenceOperation.INTEGER);
                         }
 
                         ContentValues contentValues = new ContentValues();
@@ -331,24 +332,24 @@ public class Service {
             if (jsontoTableConfigModel != null) {
                 if (jsontoTableConfigModel.size() > 0) {
                     for (int i = 0; i < jsontoTableConfigModel.size(); i++) {
-                        JSONTOTableConfigModel jsontoTableConfigModel1 = jsontoTableConfigModel.get(i);
+                        JSONTOTableConfigModel tableConfig = jsontoTableConfigModel.get(i);
                         DBTransactions dbTransactions = new DBTransactions(context);
 
                         ContentValues contentValues = new ContentValues();
 
-                        contentValues.put("table_no", jsontoTableConfigModel1.getTable_number());
-                        contentValues.put("name", jsontoTableConfigModel1.getTable_number());
-                        contentValues.put("displayName", jsontoTableConfigModel1.getTable_name());
-                        if (jsontoTableConfigModel1.getTable_name().equals("MASTER") && jsontoTableConfigModel1.getTable_number().equals("MASTER")) {
+                        contentValues.put("table_no", tableConfig.getTable_number());
+                        contentValues.put("name", tableConfig.getTable_number());
+                        contentValues.put("displayName", tableConfig.getTable_name());
+                        if (tableConfig.getTable_name().equals("MASTER") && tableConfig.getTable_number().equals("MASTER")) {
                             contentValues.put("ismaster", "1");
-                            SpiceTab.mSharedPreferenes.putData(context.getResources().getString(R.string.masterip), jsontoTableConfigModel1.getIp_address(), 3);
-                        } else if (!jsontoTableConfigModel1.getTable_number().contains("MASTER")) {
+                            SpiceTab.mSharedPreferenes.putData(context.getResources().getString(R.string.masterip), tableConfig.getIp_address(), SharedPreferenceOperation.STRING);
+                        } else if (!tableConfig.getTable_number().contains("MASTER")) {
                             contentValues.put("ismaster", "0");
                         }
-                        contentValues.put("ip_address", jsontoTableConfigModel1.getIp_address());
-                        contentValues.put("restaurantId", Integer.valueOf(jsontoTableConfigModel1.getRestaurantId()));
+                        contentValues.put("ip_address", tableConfig.getIp_address());
+                        contentValues.put("restaurantId", Integer.valueOf(tableConfig.getRestaurantId()));
 
-                        if (!jsontoTableConfigModel1.getTable_number().equals("MASTER001"))
+                        if (!tableConfig.getTable_number().equals("MASTER001"))
                             dbTransactions.insertContentValuesIntoTable(contentValues, DBHelper.RESTAURANTTABLE);
                         //Database backup
                         DbBackUp dbBackUp = new DbBackUp(context);
@@ -369,30 +370,30 @@ public class Service {
             if (restaurantDetails.size() > 0) {
                 DBTransactions dbTransactions = new DBTransactions(context);
                 for (int i = 0; i < restaurantDetails.size(); i++) {
-                    JSONToRestaurantDetailsModel restaurantDetails1 = restaurantDetails.get(i);
-                    Data.restaurantId = Integer.parseInt(restaurantDetails1.getId());
-                    Data.restaurantName = restaurantDetails1.getName();
+                    JSONToRestaurantDetailsModel restaurantDetail = restaurantDetails.get(i);
+                    Data.restaurantId = Integer.parseInt(restaurantDetail.getId());
+                    Data.restaurantName = restaurantDetail.getName();
                     ContentValues contentValues = new ContentValues();
-                    contentValues.put(DBHelper.RESTAURANTID, Integer.parseInt(restaurantDetails1.getId()));
-                    contentValues.put(DBHelper.RESTAURANTNAME, restaurantDetails1.getName());
-                    contentValues.put(DBHelper.ADDRESS, restaurantDetails1.getAddress());
-                    contentValues.put(DBHelper.ADDRESSTWO, restaurantDetails1.getAddress2());
-                    contentValues.put(DBHelper.CITY, restaurantDetails1.getCity());
-                    contentValues.put(DBHelper.STATE, restaurantDetails1.getState());
-                    contentValues.put(DBHelper.ZIPCODE, restaurantDetails1.getZipcode());
-                    contentValues.put(DBHelper.COUNTRY, restaurantDetails1.getCountry());
-                    contentValues.put(DBHelper.CONTACTNAME, restaurantDetails1.getContactName());
-                    contentValues.put(DBHelper.CONTACTEMAIL, restaurantDetails1.getContactEmail());
-                    contentValues.put(DBHelper.RESTAURANTPHONE, restaurantDetails1.getPhone());
-                    contentValues.put(DBHelper.LATITUDE, restaurantDetails1.getLatitude());
-                    contentValues.put(DBHelper.LONGITUDE, restaurantDetails1.getLongitude());
-                    contentValues.put(DBHelper.LOGO, restaurantDetails1.getLogo());
-                    contentValues.put(DBHelper.URL, restaurantDetails1.getUrl());
-                    contentValues.put(DBHelper.COMAPANYID, Integer.parseInt(restaurantDetails1.getCompanyId()));
-                    contentValues.put(DBHelper.MERCHANTID, Integer.parseInt(restaurantDetails1.getMerchantId()));
+                    contentValues.put(DBHelper.RESTAURANTID, Integer.parseInt(restaurantDetail.getId()));
+                    contentValues.put(DBHelper.RESTAURANTNAME, restaurantDetail.getName());
+                    contentValues.put(DBHelper.ADDRESS, restaurantDetail.getAddress());
+                    contentValues.put(DBHelper.ADDRESSTWO, restaurantDetail.getAddress2());
+                    contentValues.put(DBHelper.CITY, restaurantDetail.getCity());
+                    contentValues.put(DBHelper.STATE, restaurantDetail.getState());
+                    contentValues.put(DBHelper.ZIPCODE, restaurantDetail.getZipcode());
+                    contentValues.put(DBHelper.COUNTRY, restaurantDetail.getCountry());
+                    contentValues.put(DBHelper.CONTACTNAME, restaurantDetail.getContactName());
+                    contentValues.put(DBHelper.CONTACTEMAIL, restaurantDetail.getContactEmail());
+                    contentValues.put(DBHelper.RESTAURANTPHONE, restaurantDetail.getPhone());
+                    contentValues.put(DBHelper.LATITUDE, restaurantDetail.getLatitude());
+                    contentValues.put(DBHelper.LONGITUDE, restaurantDetail.getLongitude());
+                    contentValues.put(DBHelper.LOGO, restaurantDetail.getLogo());
+                    contentValues.put(DBHelper.URL, restaurantDetail.getUrl());
+                    contentValues.put(DBHelper.COMAPANYID, Integer.parseInt(restaurantDetail.getCompanyId()));
+                    contentValues.put(DBHelper.MERCHANTID, Integer.parseInt(restaurantDetail.getMerchantId()));
                     dbTransactions.insertContentValuesIntoTable(contentValues, DBHelper.RESTAURANT);
 
-                    ArrayList<JSONToManagerDetailsModel> managerDetailsArrayList = restaurantDetails1.getManagers();
+                    ArrayList<JSONToManagerDetailsModel> managerDetailsArrayList = restaurantDetail.getManagers();
                     if (managerDetailsArrayList != null) {
                         if (managerDetailsArrayList.size() > 0) {
                             for (int k = 0; k < managerDetailsArrayList.size(); k++) {
@@ -1024,11 +1025,11 @@ public class Service {
        dbBackUp.backDataBaseFile();
 
        try {
-           SpiceTab.mSharedPreferenes.putData(context.getResources().getString(R.string.batchno), 0, 1);
-           SpiceTab.mSharedPreferenes.putData(context.getResources().getString(R.string.batch), "Not Available", 3);
-           SpiceTab.mSharedPreferenes.putData(context.getResources().getString(R.string.tableno), "Not Available", 3);
-           SpiceTab.mSharedPreferenes.putData(context.getResources().getString(R.string.restaurantid), 0, 1);
-           SpiceTab.mSharedPreferenes.putData(context.getResources().getString(R.string.masterip), "Not Available", 3);
+           SpiceTab.mSharedPreferenes.putData(context.getResources().getString(R.string.batchno), 0, SharedPreferenceOperation.INTEGER);
+           SpiceTab.mSharedPreferenes.putData(context.getResources().getString(R.string.batch), "Not Available", SharedPreferenceOperation.STRING);
+           SpiceTab.mSharedPreferenes.putData(context.getResources().getString(R.string.tableno), "Not Available", SharedPreferenceOperation.STRING);
+           SpiceTab.mSharedPreferenes.putData(context.getResources().getString(R.string.restaurantid), 0, SharedPreferenceOperation.INTEGER);
+           SpiceTab.mSharedPreferenes.putData(context.getResources().getString(R.string.masterip), "Not Available", SharedPreferenceOperation.STRING);
        }catch (Exception e){
            e.printStackTrace();
        }
