@@ -22,7 +22,6 @@ public class ConnectionDetectorUtil extends AsyncTask<String, String, Boolean> {
 	int mSyncType = 0;
 
 	private DfoeProgressDialog mDfoeDialog;
-	private static int networkcode2 = 0;
 
 	public ConnectionDetectorUtil(int type) {
 		mSyncType = type;
@@ -120,14 +119,14 @@ public class ConnectionDetectorUtil extends AsyncTask<String, String, Boolean> {
 					&& SignUpActivity.mLoginTaskHandler != null) {
 				Message toastMsg = SignUpActivity.mLoginTaskHandler
 						.obtainMessage(
-								2,
+								SignUpActivity.LoginTaskHandler.REGISTER,
 								result.toString());
 				SignUpActivity.mLoginTaskHandler.sendMessage(toastMsg);
 			} else if ((mSyncType == 1)
 					&& LoginActivity.mLoginTaskHandler != null) {
 				Message toastMsg = LoginActivity.mLoginTaskHandler
 						.obtainMessage(
-								1,
+								LoginActivity.LoginTaskHandler.LOGIN,
 								result.toString());
 				LoginActivity.mLoginTaskHandler.sendMessage(toastMsg);
 			}
