@@ -14,7 +14,7 @@ public class ParamDefaults {
 	public static final String OTP_VRIFICATION_URL = "https://portal-host.example/ice_portal/index.php/ice/api/otp_auth";
 	
 	
-	public static final String LOGIN_Uri = "https://portal-host.example/ice_portal/index.php/ice/api/registration";
+	public static final String REGISTRATION_URL = "https://portal-host.example/ice_portal/index.php/ice/api/registration";
 
 
 
