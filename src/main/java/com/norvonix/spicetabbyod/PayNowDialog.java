@@ -24,6 +24,7 @@ import com.norvonix.spicetabbyod.asyctask.BuzzWaiterThread;
 import com.norvonix.spicetabbyod.payment.UIActivity;
 import com.norvonix.utilities.AlertOrToastInformation;
 import com.norvonix.utilities.Utils;
+import com.norvonix.helper.SharedPreferenceOperation;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -86,10 +87,10 @@ class PayNowDialog implements View.OnClickListener {
 
             restaurantName = (String) SpiceTab.mSharedPreferenes
                     .getData(context.getString(R.string.restaurantname),
-                            3);
+                            SharedPreferenceOperation.STRING);
             restaurantAddress = (String) SpiceTab.mSharedPreferenes
                     .getData(context.getString(R.string.restaurant_address),
-                            3);
+                            SharedPreferenceOperation.STRING);
 
             tvRestaurantName.setTypeface(Utils.getMyTypeFaceNormal(context));
             btnPayBill.setTypeface(Utils.getMyTypeFaceNormal(context));
@@ -271,7 +272,7 @@ class PayNowDialog implements View.OnClickListener {
             contentValues.put(DBHelper.BUZZWAITERNO, buzzNo);
             contentValues.put(DBHelper.BUZZWAITER_TABLENO, (String) SpiceTab.mSharedPreferenes
                     .getData(context.getString(R.string.tableno),
-                            3));
+                            SharedPreferenceOperation.STRING));
             contentValues.put(DBHelper.BUZZWAITERMESSAGE, "Get Bill");
             contentValues.put(DBHelper.BUZZWAITERBUZZEDTIME, buzzedTime);
             contentValues.put(DBHelper.BUZZWAITERSTATUS, true);

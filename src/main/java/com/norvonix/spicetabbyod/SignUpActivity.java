@@ -48,7 +48,7 @@ public class SignUpActivity extends AppCompatActivity implements OTPListener {
     private static final String TAG = "SignupActivity";
     public static LoginTaskHandler mLoginTaskHandler;
     SharedPreferences mPref;
-    Dialog otpDialog1 = null;
+    Dialog otpDialog = null;
     Button verify_pass_key;
     @Bind(R.id.input_firstName)
     EditText _firstNameText;
@@ -244,15 +244,14 @@ public class SignUpActivity extends AppCompatActivity implements OTPListener {
                 WifiManager mainWifiObj = (WifiManager) getSystemService(Context.WIFI_SERVICE);
                 WifiInfo wifiInfo = mainWifiObj.getConnectionInfo();
                 wifiInfo.getMacAddress();
-                String url1 = "https://portal.example/ice_portal/index.php/ice/api/registration";
-                URL url = new URL(url1);
+                URL url = new URL("https://portal.example/ice_portal/index.php/ice/api/registration");
                 urlConnection = (HttpURLConnection) url.openConnection();
                 urlConnection.setRequestMethod("POST");
                 urlConnection.setDoOutput(true);
                 urlConnection.setRequestProperty("Content-Type", "application/json");
                 urlConnection.connect();
                 String brand = android.os.Build.BRAND;//for brand
-                String mdel = Build.MODEL;//for model
+                String model = Build.MODEL;//for model
                 String ver = Build.VERSION.RELEASE;//for version
                 int version = Build.VERSION.SDK_INT;//for api version
                 json.put("first_name", params[0]);
@@ -295,14 +294,14 @@ public class SignUpActivity extends AppCompatActivity implements OTPListener {
             try {
                 JSONObject json = new JSONObject(resp);
                 if (json.getString("otp_sms_sent_status").equals("true")) {
-                    otpDialog1 = new Dialog(SignUpActivity.this);
-                    otpDialog1.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                    otpDialog1.setContentView(R.layout.pass_key_verification_layout);
-                    et_otp = (EditText) otpDialog1.findViewById(R.id.reg_passKey);
+                    otpDialog = new Dialog(SignUpActivity.this);
+                    otpDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                    otpDialog.setContentView(R.layout.pass_key_verification_layout);
+                    et_otp = (EditText) otpDialog.findViewById(R.id.reg_passKey);
 
-                    verify_pass_key = (Button) otpDialog1.findViewById(R.id.pass_key_verify);
-                    Button cancel_pass_key = (Button) otpDialog1.findViewById(R.id.pass_key_cancel);
-                    otpDialog1.show();
+                    verify_pass_key = (Button) otpDialog.findViewById(R.id.pass_key_verify);
+                    Button cancel_pass_key = (Button) otpDialog.findViewById(R.id.pass_key_cancel);
+                    otpDialog.show();
                     verify_pass_key.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
@@ -317,7 +316,7 @@ public class SignUpActivity extends AppCompatActivity implements OTPListener {
                     cancel_pass_key.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            otpDialog1.dismiss();
+                            otpDialog.dismiss();
                         }
                     });
 
@@ -357,8 +356,7 @@ public class SignUpActivity extends AppCompatActivity implements OTPListener {
             HttpURLConnection urlConnection = null;
             JSONObject json = new JSONObject();
             try {
-                String url1 = "https://portal.example/ice_portal/index.php/ice/api/otp_auth";
-                URL url = new URL(url1);
+                URL url = new URL("https://portal.example/ice_portal/index.php/ice/api/otp_auth");
                 urlConnection = (HttpURLConnection) url.openConnection();
                 urlConnection.setRequestMethod("POST");
                 urlConnection.setDoOutput(true);
@@ -400,7 +398,7 @@ public class SignUpActivity extends AppCompatActivity implements OTPListener {
             try {
                 JSONObject json = new JSONObject(resp);
                 if (json.getString("mobile_number_verification_status").equals("true")) {
-                    otpDialog1.dismiss();
+                    otpDialog.dismiss();
                     String mNo = json.getString("mobile_number");
                     String pass = json.getString("password");
                     String firstName = json.getString("first_name");

@@ -112,7 +112,7 @@ public class SpiceTab extends Application {
         String mTableNo = null;
         try {
             mTableNo = (String) SpiceTab.mSharedPreferenes.getData(mContext.getString(R.string.tableno),
-                    3);
+                    SharedPreferenceOperation.STRING);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -120,15 +120,15 @@ public class SpiceTab extends Application {
     }
 
     public static int getBatchNumber() {
-        int bacthNumber = -1;
+        int batchNumber = -1;
         try {
-            bacthNumber = (Integer) SpiceTab.mSharedPreferenes.getData("batchNo",
-                    1);
+            batchNumber = (Integer) SpiceTab.mSharedPreferenes.getData("batchNo",
+                    SharedPreferenceOperation.INTEGER);
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        return bacthNumber;
+        return batchNumber;
 
     }
 
@@ -136,7 +136,7 @@ public class SpiceTab extends Application {
         long orderNumber = -1;
         try {
             orderNumber = (Long) SpiceTab.mSharedPreferenes.getData("orderNo",
-                    5);
+                    SharedPreferenceOperation.LONG);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -148,7 +148,7 @@ public class SpiceTab extends Application {
         String ip = "";
         try {
             ip = (String) SpiceTab.mSharedPreferenes.getData("masterip",
-                    3);
+                    SharedPreferenceOperation.STRING);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -159,7 +159,7 @@ public class SpiceTab extends Application {
         String ws = "";
         try {
             ws = (String) SpiceTab.mSharedPreferenes.getData("wifiSSID",
-                    3);
+                    SharedPreferenceOperation.STRING);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -170,7 +170,7 @@ public class SpiceTab extends Application {
         String wp = "";
         try {
             wp = (String) SpiceTab.mSharedPreferenes.getData("wifiPassword",
-                    3);
+                    SharedPreferenceOperation.STRING);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -182,7 +182,7 @@ public class SpiceTab extends Application {
 
         try {
             orderStatus = (Integer) SpiceTab.mSharedPreferenes.getData(
-                    "orderStatus", 1);
+                    "orderStatus", SharedPreferenceOperation.INTEGER);
         } catch (Exception e) {
             e.printStackTrace();
         }

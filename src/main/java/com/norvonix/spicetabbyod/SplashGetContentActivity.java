@@ -52,6 +52,8 @@ import com.norvonix.socket.ServerSocketThread;
 import com.norvonix.spicetabbyod.adapters.MainCategoriesAdapter;
 import com.norvonix.spicetabbyod.asyctask.GetDataFromMasterAsyncTask;
 import com.norvonix.utilities.NetworkUtils;
+import com.norvonix.helper.SharedPreferenceOperation;
+import com.norvonix.utilities.ParamDefaults;
 
 import java.text.DecimalFormat;
 import java.util.List;
@@ -60,7 +62,7 @@ import java.util.Observer;
 
 public class SplashGetContentActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
     private final String TAG = getClass().getSimpleName();
-    private ContentLoadingProgressBar pb1, pb2, pb3, pb4, progressBarGetContent;
+    private ContentLoadingProgressBar progressBarGetContent;
     private RecyclerView filterIconRV, mainCategoriesRV;
 
     public static String ACTION_FROM_START_ACTIVITY = "com.norvonix.spicetabbyod.actionStartActivity";
@@ -264,15 +266,15 @@ public class SplashGetContentActivity extends AppCompatActivity implements Navig
         try {
             String msg = "menuImagesZipRequest@@" + NetworkUtils.getIPAddress(getApplicationContext());
 
-            String masterIPAddr = (String) SpiceTab.mSharedPreferenes.getData(getString(R.string.masterip), 3);
+            String masterIPAddr = (String) SpiceTab.mSharedPreferenes.getData(getString(R.string.masterip), SharedPreferenceOperation.STRING);
 
             new SendMessageThread(masterIPAddr, msg).start();
             new FileZipReceiverSocketThread(SplashGetContentActivity.this).start();
             Log.d("menuImagesZipRequest", msg);
 
             isZipRequestSent = true;
-        } catch (Exception e1) {
-            e1.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -598,13 +600,13 @@ public class SplashGetContentActivity extends AppCompatActivity implements Navig
 
                     try {
 
-                        masterip = (String) SpiceTab.mSharedPreferenes.getData(getResources().getString(R.string.masterip), 3);
+                        masterip = (String) SpiceTab.mSharedPreferenes.getData(getResources().getString(R.string.masterip), SharedPreferenceOperation.STRING);
 
-                        new GetDataFromMasterAsyncTask(SplashGetContentActivity.this, 2).
+                        new GetDataFromMasterAsyncTask(SplashGetContentActivity.this, GetDataFromMasterAsyncTask.VALUE_GET_RESTATURANT_DETAILS).
                                 execute(masterip.trim(), "8080");
 
-                    } catch (Exception e1) {
-                        e1.printStackTrace();
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
 
                     break;
@@ -631,7 +633,7 @@ public class SplashGetContentActivity extends AppCompatActivity implements Navig
                             if (isStoragePermissionGranted()) {    //Already permission granted
                                 sendMenuFilesRequest();
                             } else {
-                                requestStoragePermission(1001);
+                                requestStoragePermission(ParamDefaults.STORAGE_PERMISSION_FOR_ZIP_DATA_CODE);
                             }
                         }
                     } else {  //Go ahead
@@ -711,13 +713,13 @@ public class SplashGetContentActivity extends AppCompatActivity implements Navig
 
                     try {
 
-                        masterip = (String) SpiceTab.mSharedPreferenes.getData(getResources().getString(R.string.masterip), 3);
+                        masterip = (String) SpiceTab.mSharedPreferenes.getData(getResources().getString(R.string.masterip), SharedPreferenceOperation.STRING);
 
-                        new GetDataFromMasterAsyncTask(SplashGetContentActivity.this, 3).
+                        new GetDataFromMasterAsyncTask(SplashGetContentActivity.this, GetDataFromMasterAsyncTask.VALUE_GET_ORDER_NO).
                                 execute(masterip.trim(), "8080");
 
-                    } catch (Exception e1) {
-                        e1.printStackTrace();
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
                     break;
                 case ORDER_NO_DETAILS_SAVED:
@@ -768,7 +770,7 @@ public class SplashGetContentActivity extends AppCompatActivity implements Navig
         if (Build.VERSION.SDK_INT > 22) {
             if (!isZipRequestSent) {
                 if (!isStoragePermissionGranted()) {
-                    requestStoragePermission(1000);
+                    requestStoragePermission(ParamDefaults.STORAGE_PERMISSION_CODE);
                 }
             }
         }
@@ -791,7 +793,7 @@ public class SplashGetContentActivity extends AppCompatActivity implements Navig
 
         //Checking the request code of our request
         switch (requestCode) {
-            case 1000:
+            case ParamDefaults.STORAGE_PERMISSION_CODE:
 
                 //If permission is granted
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
@@ -802,7 +804,7 @@ public class SplashGetContentActivity extends AppCompatActivity implements Navig
                     Toast.makeText(this, "Oops you just denied the permission", Toast.LENGTH_LONG).show();
                 }
                 break;
-            case 1001:
+            case ParamDefaults.STORAGE_PERMISSION_FOR_ZIP_DATA_CODE:
                 //If permission is granted
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     //Displaying a toast

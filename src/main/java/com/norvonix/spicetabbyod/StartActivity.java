@@ -17,6 +17,7 @@ import com.google.zxing.integration.android.IntentIntegrator;
 import com.google.zxing.integration.android.IntentResult;
 
 import static android.content.pm.PackageManager.PERMISSION_GRANTED;
+import com.norvonix.helper.SharedPreferenceOperation;
 
 /**
  * Entry screen. Only check-in is shown when logged in; otherwise login and sign-up are shown. A
@@ -142,7 +143,7 @@ public class StartActivity extends AppCompatActivity {
                         try {
                             // The table name is stored before moving on. If storing fails, the
                             // error is only printed and navigation still goes ahead.
-                            SpiceTab.mSharedPreferenes.putData(getString(R.string.tableno), displayName, 3);
+                            SpiceTab.mSharedPreferenes.putData(getString(R.string.tableno), displayName, SharedPreferenceOperation.STRING);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -178,10 +179,10 @@ public class StartActivity extends AppCompatActivity {
     }
 
     private void callSplashGetContentActivity(String ssid, String pass) {
-        Intent mainActivity = new Intent(this, SplashGetContentActivity.class);
+        Intent splashIntent = new Intent(this, SplashGetContentActivity.class);
         // CLEAR_TOP with SINGLE_TOP reuses a splash instance already on the stack instead of
         // stacking a new one.
-        mainActivity.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        splashIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
 
         SharedPreferences.Editor edit = mpref.edit();
         edit.putString("wifiSSID", ssid);
@@ -191,8 +192,8 @@ public class StartActivity extends AppCompatActivity {
         edit.apply();
 
         // The action lets SplashGetContentActivity tell that it was started from this screen.
-        mainActivity.setAction(SplashGetContentActivity.ACTION_FROM_START_ACTIVITY);
-        startActivity(mainActivity);
+        splashIntent.setAction(SplashGetContentActivity.ACTION_FROM_START_ACTIVITY);
+        startActivity(splashIntent);
     }
     //endregion
     //-----------------------------------------------------------------

@@ -125,12 +125,12 @@ public class SignUpTest {
         signUp.findViewById(R.id.btn_signup).performClick();
         waitUntil(() -> portal.lastSms("+919876543210") != null);
         String sms = portal.lastSms("+919876543210");
-        waitUntil(() -> signUp.otpDialog1 != null && signUp.otpDialog1.isShowing());
+        waitUntil(() -> signUp.otpDialog != null && signUp.otpDialog.isShowing());
 
         signUp.sendBroadcast(new Intent(Telephony.Sms.Intents.SMS_RECEIVED_ACTION)
                 .putExtra("pdus", new Object[]{smsPdu(PortalStandIn.SMS_SENDER, sms)}).putExtra("format", "3gpp"));
         waitUntil(signUp::isFinishing);
-        assertEquals(sms.substring(33), ((EditText) signUp.otpDialog1.findViewById(R.id.reg_passKey)).getText().toString());
+        assertEquals(sms.substring(33), ((EditText) signUp.otpDialog.findViewById(R.id.reg_passKey)).getText().toString());
         SharedPreferences preferences = signUp.getSharedPreferences(signUp.getString(R.string.sharedpreference), Context.MODE_PRIVATE);
         assertEquals("+919876543210|Ravi|Kumar|ravi@mail.example", preferences.getString("mobile_number", "") + "|"
                 + preferences.getString("first_name", "") + "|" + preferences.getString("last_name", "") + "|"
@@ -155,6 +155,6 @@ public class SignUpTest {
         // The connectivity check can be cancelled from its progress dialog
         assertEquals(View.VISIBLE, ShadowDialog.getLatestDialog().findViewById(R.id.progress_spinner_cancel_button).getVisibility());
         waitUntil(() -> "Check your internet connectivity and try again!".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(signUp.otpDialog1 == null);
+        assertTrue(signUp.otpDialog == null);
     }
 }

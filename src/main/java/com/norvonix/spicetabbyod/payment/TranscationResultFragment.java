@@ -17,6 +17,7 @@ import com.norvonix.spicetabbyod.R;
 import com.norvonix.spicetabbyod.SpiceTab;
 import com.norvonix.spicetabbyod.SplashGetContentActivity;
 import com.norvonix.utilities.NetworkUtils;
+import com.norvonix.helper.SharedPreferenceOperation;
 
 import java.util.Observable;
 import java.util.Observer;
@@ -176,9 +177,9 @@ public class TranscationResultFragment extends Fragment {
             goHomeButton.setVisibility(View.VISIBLE);
 
             try {
-                String tableNo = (String) SpiceTab.mSharedPreferenes.getData(getString(R.string.tableno), 3);
+                String tableNo = (String) SpiceTab.mSharedPreferenes.getData(getString(R.string.tableno), SharedPreferenceOperation.STRING);
                 String paymentDoneString = PAYMENT_RESPONSE_MESSAGE_PREFIX + "@@" + NetworkUtils.getIPAddress(getContext()) + "@@" + tableNo + "@@" + orderNo +"@@" +txnResult.toString();
-                String masterIPAddr = (String) SpiceTab.mSharedPreferenes.getData(getString(R.string.masterip), 3);
+                String masterIPAddr = (String) SpiceTab.mSharedPreferenes.getData(getString(R.string.masterip), SharedPreferenceOperation.STRING);
                 new SendMessageThread(masterIPAddr, paymentDoneString).start();
                 progressDialog = new ProgressDialog(getActivity());
                 progressDialog.setMessage("Getting confirmation from Server...");
