@@ -9,7 +9,7 @@ import paymentgateway.PaymentGateway;
 
 /**
  * Online payment of the bill. The amount comes in the "value" extra; the payment gateway's answer
- * is shown by TranscationResultFragment.
+ * is shown by TransactionResultFragment.
  */
 public class UIActivity extends AppCompatActivity implements PaymentGateway.TransactionListener {
     public static boolean isOnBackPressEnabled = true;
@@ -34,7 +34,7 @@ public class UIActivity extends AppCompatActivity implements PaymentGateway.Tran
     @Override
     public void onTransactionResponse(String jsonResponse) {
         getSupportFragmentManager().beginTransaction()
-                .replace(R.id.container, TranscationResultFragment.newInstance(this, jsonResponse))
+                .replace(R.id.container, TransactionResultFragment.newInstance(this, jsonResponse))
                 .commit();
     }
 

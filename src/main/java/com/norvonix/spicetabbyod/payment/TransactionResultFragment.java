@@ -26,7 +26,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 
-public class TranscationResultFragment extends Fragment {
+public class TransactionResultFragment extends Fragment {
 
     private JSONObject transactionResponse = null;
     private String txnMessage;
@@ -58,15 +58,15 @@ public class TranscationResultFragment extends Fragment {
     private static final String PAYMENT_MODE_KEY = "paymentMode";
     private static final String PG_CURRENCY_KEY = "currency";
     private static final String PG_MOBILE_NO_KEY = "mobileNo";
-    private static final String TRANSCATION_ID_KEY = "transactionId";
+    private static final String TRANSACTION_ID_KEY = "transactionId";
 
-    public TranscationResultFragment() {
+    public TransactionResultFragment() {
 
     }
 
     @SuppressWarnings("unused")
-    public static TranscationResultFragment newInstance(Context c, String jsonResponse) {
-        TranscationResultFragment fragment = new TranscationResultFragment();
+    public static TransactionResultFragment newInstance(Context c, String jsonResponse) {
+        TransactionResultFragment fragment = new TransactionResultFragment();
         Bundle args = new Bundle();
         args.putString("jsonResponse", jsonResponse);
         fragment.setArguments(args);
@@ -133,7 +133,7 @@ public class TranscationResultFragment extends Fragment {
                 paymentMode = transactionResponse.getString(PAYMENT_MODE_KEY);
                 pgCurrency = transactionResponse.getString(PG_CURRENCY_KEY);
                 pgMobileNo = transactionResponse.getString(PG_MOBILE_NO_KEY);
-                transactionId = transactionResponse.getString(TRANSCATION_ID_KEY);
+                transactionId = transactionResponse.getString(TRANSACTION_ID_KEY);
 
                 // payment result reported to the master
 
