@@ -14,6 +14,7 @@ import com.norvonix.database.DBHelperManager;
 import com.norvonix.database.DBTransactions;
 import com.norvonix.database.Data;
 import com.norvonix.database.DbBackUp;
+import com.norvonix.helper.SharedPreferenceOperation;
 import com.norvonix.jsonmodels.JSONTOTableConfigModel;
 import com.norvonix.jsonmodels.JSONToAllOrdersModel;
 import com.norvonix.jsonmodels.JSONToCurrencyModel;
@@ -50,7 +51,6 @@ import com.norvonix.models.RestaurantSpecialHomeDetails;
 import com.norvonix.spicetabbyod.R;
 import com.norvonix.spicetabbyod.SpiceTab;
 import com.norvonix.spicetabbyod.SplashGetContentActivity;
-import com.norvonix.helper.SharedPreferenceOperation;
 import com.google.gson.Gson;
 
 import java.io.File;

@@ -8,6 +8,7 @@ import com.norvonix.database.DBHelper;
 import com.norvonix.database.DBHelperManager;
 import com.norvonix.database.DBTransactions;
 import com.norvonix.database.Data;
+import com.norvonix.helper.SharedPreferenceOperation;
 import com.norvonix.models.Batch;
 import com.norvonix.models.JoinOrderOrderSessionMap;
 import com.norvonix.models.OrdersDetails;
@@ -15,7 +16,6 @@ import com.norvonix.spicetabbyod.R;
 import com.norvonix.spicetabbyod.SpiceTab;
 import com.norvonix.spicetabbyod.SplashGetContentActivity;
 import com.norvonix.spicetabbyod.asyctask.GetDataFromMasterAsyncTask;
-import com.norvonix.helper.SharedPreferenceOperation;
 import com.norvonix.spicetabbyod.asyctask.SendSomeOrderedDetailsDataToMasterAsyncTask;
 import com.google.gson.Gson;
 

@@ -10,6 +10,7 @@ import com.norvonix.database.DBHelper;
 import com.norvonix.database.DBHelperManager;
 import com.norvonix.database.DBTransactions;
 import com.norvonix.database.Data;
+import com.norvonix.helper.SharedPreferenceOperation;
 import com.norvonix.utilities.ConnectionDetectorUtil;
 import com.norvonix.models.AllJoinOrderOrderSessionMapList;
 import com.norvonix.models.JoinOrderOrderSessionMap;
@@ -18,7 +19,6 @@ import com.norvonix.spicetabbyod.R;
 import com.norvonix.spicetabbyod.SpiceTab;
 import com.norvonix.spicetabbyod.SplashGetContentActivity;
 import com.norvonix.spicetabbyod.asyctask.GetDataFromMasterAsyncTask;
-import com.norvonix.helper.SharedPreferenceOperation;
 import com.google.gson.Gson;
 import com.udvi.service.DATA;
 
@@ -58,7 +58,7 @@ public class ProcessClient implements Runnable{
 
 		String message = "";
 		DBTransactions dbTransactions;
-		Service commonUtils;
+		Service service;
 
 		@Override
 		protected String doInBackground(Socket... params) {
@@ -71,7 +71,7 @@ public class ProcessClient implements Runnable{
 			ObjectInputStream ois = null;
 			ObjectOutputStream oos = null;
 
-			commonUtils = Service.getInstance();
+			service = Service.getInstance();
 			
 			try
 			{

@@ -16,6 +16,7 @@ import com.norvonix.database.DBHelper;
 import com.norvonix.database.DBTransactions;
 import com.norvonix.database.Data;
 import com.norvonix.fragment.adapter.PayNowAdapter;
+import com.norvonix.helper.SharedPreferenceOperation;
 import com.norvonix.models.BuzzWaiter;
 import com.norvonix.models.JoinOrderOrderSessionMap;
 import com.norvonix.models.OrderSummaryItem;
@@ -24,7 +25,6 @@ import com.norvonix.spicetabbyod.asyctask.BuzzWaiterThread;
 import com.norvonix.spicetabbyod.payment.UIActivity;
 import com.norvonix.utilities.AlertOrToastInformation;
 import com.norvonix.utilities.Utils;
-import com.norvonix.helper.SharedPreferenceOperation;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;

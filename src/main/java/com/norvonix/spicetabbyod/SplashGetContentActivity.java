@@ -42,6 +42,7 @@ import android.widget.Toast;
 
 import com.norvonix.database.DBTransactions;
 import com.norvonix.database.Data;
+import com.norvonix.helper.SharedPreferenceOperation;
 import com.norvonix.models.RestaurantMenuCategory;
 import com.norvonix.socket.BroadcastMessageListener;
 import com.norvonix.socket.BroadcastUtils;
@@ -52,7 +53,6 @@ import com.norvonix.socket.ServerSocketThread;
 import com.norvonix.spicetabbyod.adapters.MainCategoriesAdapter;
 import com.norvonix.spicetabbyod.asyctask.GetDataFromMasterAsyncTask;
 import com.norvonix.utilities.NetworkUtils;
-import com.norvonix.helper.SharedPreferenceOperation;
 import com.norvonix.utilities.ParamDefaults;
 
 import java.text.DecimalFormat;

@@ -15,9 +15,9 @@ import android.widget.Toast;
 
 import com.google.zxing.integration.android.IntentIntegrator;
 import com.google.zxing.integration.android.IntentResult;
+import com.norvonix.helper.SharedPreferenceOperation;
 
 import static android.content.pm.PackageManager.PERMISSION_GRANTED;
-import com.norvonix.helper.SharedPreferenceOperation;
 
 /**
  * Entry screen. Only check-in is shown when logged in; otherwise login and sign-up are shown. A

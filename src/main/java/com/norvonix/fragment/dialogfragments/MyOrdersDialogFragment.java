@@ -21,6 +21,7 @@ import com.norvonix.database.DBHelper;
 import com.norvonix.database.DBTransactions;
 import com.norvonix.database.Data;
 import com.norvonix.fragment.adapter.MyOrdersDialogAdapter;
+import com.norvonix.helper.SharedPreferenceOperation;
 import com.norvonix.models.Batch;
 import com.norvonix.models.JoinRestaurantMenuMenuCategoryMap;
 import com.norvonix.models.Order;
@@ -32,7 +33,6 @@ import com.norvonix.spicetabbyod.interfaces.IOnOrderSubmit;
 import com.norvonix.spicetabbyod.interfaces.IQuantityFromListData;
 import com.norvonix.utilities.AlertOrToastInformation;
 import com.norvonix.utilities.Utils;
-import com.norvonix.helper.SharedPreferenceOperation;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

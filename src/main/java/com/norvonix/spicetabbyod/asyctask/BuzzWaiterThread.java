@@ -4,12 +4,12 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.norvonix.database.DBTransactions;
+import com.norvonix.helper.SharedPreferenceOperation;
 import com.norvonix.helper.SocketMethodConstants;
 import com.norvonix.models.BuzzWaiter;
 import com.norvonix.spicetabbyod.R;
 import com.norvonix.spicetabbyod.SpiceTab;
 import com.norvonix.utilities.AlertOrToastInformation;
-import com.norvonix.helper.SharedPreferenceOperation;
 import com.google.gson.Gson;
 import com.udvi.service.DATA;
 

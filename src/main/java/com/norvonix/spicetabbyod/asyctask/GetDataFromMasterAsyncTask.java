@@ -7,6 +7,7 @@ import android.util.Log;
 
 import com.norvonix.database.DBTransactions;
 import com.norvonix.database.DbBackUp;
+import com.norvonix.helper.SharedPreferenceOperation;
 import com.norvonix.jsonmodels.JSONToMasterModel;
 import com.norvonix.models.Restaurant;
 import com.norvonix.service.Service;
@@ -14,7 +15,6 @@ import com.norvonix.spicetabbyod.R;
 import com.norvonix.spicetabbyod.SpiceTab;
 import com.norvonix.spicetabbyod.SplashGetContentActivity;
 import com.norvonix.utilities.AlertOrToastInformation;
-import com.norvonix.helper.SharedPreferenceOperation;
 import com.google.gson.Gson;
 import com.udvi.service.DATA;
 
@@ -67,7 +67,7 @@ public class GetDataFromMasterAsyncTask extends AsyncTask<String, Void, String> 
     Context context;
     short AlertOrToast = 1;
     int value = 0;
-    Service commonUtils = Service.getInstance();
+    Service service = Service.getInstance();
     /**
      * Constructor that sets the context of the parent activity and the kind of request.
      *
@@ -158,14 +158,14 @@ public class GetDataFromMasterAsyncTask extends AsyncTask<String, Void, String> 
                         SplashGetContentActivity.mTaskHandler.sendEmptyMessage(SplashGetContentActivity.LauncherTaskHandler.START_MAIN_ACTIVITY);
                     }
                     Log.e("TimeUDVI", "Before storing data to DB");
-                    commonUtils.storeJSONDataIntoDB(orderConfigs, context);
+                    service.storeJSONDataIntoDB(orderConfigs, context);
                     dataDownloadState = STORED;
                     Log.e("TimeUDVI", "After storing data to DB");
                     //indicate that all the data has been stored in the db successfully
                     SpiceTab.isDataStoredInDB = true;
                     Log.e("TimeUDVI", "after to storing");
                 } else if (value == VALUE_GET_ORDER_NO) {
-                    commonUtils.storeOrderNoDetails(dataRecievedFromServer.getData(), context);
+                    service.storeOrderNoDetails(dataRecievedFromServer.getData(), context);
                 }
             }
             failureStatus = dataRecievedFromServer.getCode();

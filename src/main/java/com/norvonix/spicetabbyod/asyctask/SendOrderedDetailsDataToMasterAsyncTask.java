@@ -40,7 +40,7 @@ public class SendOrderedDetailsDataToMasterAsyncTask extends AsyncTask<String, V
     ProgressDialog progressDialog;
     short AlertOrToast=1;
     DBTransactions dbt;
-    Service commonUtils = Service.getInstance();
+    Service service = Service.getInstance();
     Reader reader;
     Gson gson;
 

@@ -9,6 +9,7 @@ import android.content.IntentFilter;
 import android.os.AsyncTask;
 
 import com.norvonix.database.DBTransactions;
+import com.norvonix.helper.SharedPreferenceOperation;
 import com.norvonix.models.Batch;
 import com.norvonix.models.Order;
 import com.norvonix.models.OrderSessionMap;
@@ -18,7 +19,6 @@ import com.norvonix.spicetabbyod.SpiceTab;
 import com.norvonix.spicetabbyod.interfaces.IOnOrderSubmit;
 import com.norvonix.utilities.AlertOrToastInformation;
 import com.norvonix.utilities.NetworkUtils;
-import com.norvonix.helper.SharedPreferenceOperation;
 
 import java.io.InterruptedIOException;
 import java.io.OutputStreamWriter;
@@ -51,7 +51,7 @@ public class SendSomeOrderedDetailsDataToMasterAsyncTask extends AsyncTask<Strin
     DBTransactions dbt = null;
     public static final String ORDER_PLACEMENT_STATUS_ACTION = "action.fri.OrderPlacementStatusReceiver.ORDER_PLACEMENT_STATUS";
     short AlertOrToast = 1;
-    Service commonUtils = Service.getInstance();
+    Service service = Service.getInstance();
 
     public SendSomeOrderedDetailsDataToMasterAsyncTask(IOnOrderSubmit onOrderSubmit, Context context,  List<Batch> someBatchesList, List<Order> someOrdersList, List<OrderSessionMap> someOSMs)
     {

@@ -12,12 +12,12 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.norvonix.database.Data;
+import com.norvonix.helper.SharedPreferenceOperation;
 import com.norvonix.socket.SendMessageThread;
 import com.norvonix.spicetabbyod.R;
 import com.norvonix.spicetabbyod.SpiceTab;
 import com.norvonix.spicetabbyod.SplashGetContentActivity;
 import com.norvonix.utilities.NetworkUtils;
-import com.norvonix.helper.SharedPreferenceOperation;
 
 import java.util.Observable;
 import java.util.Observer;
