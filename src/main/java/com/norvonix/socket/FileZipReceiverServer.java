@@ -47,7 +47,7 @@ public class FileZipReceiverServer {
 
                 @Override
                 public void run() {
-                    Toast t=Toast.makeText(mActivity, "File recievibng error!", Toast.LENGTH_SHORT);
+                    Toast t=Toast.makeText(mActivity, ParamDefaults.UI_ERROR_FILE_RCV, Toast.LENGTH_SHORT);
                     t.setGravity(Gravity.CENTER, 0, 0);
                     t.getView().setBackgroundColor(Color.RED);
                     t.show();

@@ -17,6 +17,7 @@ import com.norvonix.spicetabbyod.SpiceTab;
 import com.norvonix.spicetabbyod.SplashGetContentActivity;
 import com.norvonix.spicetabbyod.asyctask.GetDataFromMasterAsyncTask;
 import com.norvonix.spicetabbyod.asyctask.SendSomeOrderedDetailsDataToMasterAsyncTask;
+import com.norvonix.utilities.ParamDefaults;
 import com.google.gson.Gson;
 
 import java.util.List;
@@ -62,11 +63,11 @@ public class MultipleSocketServer implements Runnable{
 				Data.resetcurrentBatch();
 				Data.totalAmountObservable.setTotalAmount(0.0);
 				try {
-					SpiceTab.mSharedPreferenes.putData("batchNo",
+					SpiceTab.mSharedPreferenes.putData(ParamDefaults.SP_BATCH_NO,
 							-1, SharedPreferenceOperation.INTEGER);
-					SpiceTab.mSharedPreferenes.putData("orderNo",
+					SpiceTab.mSharedPreferenes.putData(ParamDefaults.SP_ORDER_NO,
 							-1L, SharedPreferenceOperation.LONG);
-					SpiceTab.mSharedPreferenes.putData("orderStatus",
+					SpiceTab.mSharedPreferenes.putData(ParamDefaults.SP_ORDER_STATUS,
 							-1, SharedPreferenceOperation.INTEGER);
 				} catch (Exception e) {
 

@@ -19,6 +19,7 @@ import com.norvonix.spicetabbyod.R;
 import com.norvonix.spicetabbyod.SpiceTab;
 import com.norvonix.spicetabbyod.SplashGetContentActivity;
 import com.norvonix.spicetabbyod.asyctask.GetDataFromMasterAsyncTask;
+import com.norvonix.utilities.ParamDefaults;
 import com.google.gson.Gson;
 import com.udvi.service.DATA;
 
@@ -99,7 +100,7 @@ public class ProcessClient implements Runnable{
 					if(masterIPAddress.length>1)
 					{
 						send = masterIPAddress[1];
-						if(!send.equalsIgnoreCase("Exist"))
+						if(!send.equalsIgnoreCase(ParamDefaults.SEAT_STATUS_EXIST))
 						{
 							try{
 
@@ -230,7 +231,7 @@ public class ProcessClient implements Runnable{
 		protected void onPostExecute(String result) {
 			if(result!=null)
 			{
-				if(result.equalsIgnoreCase("Exist") && SplashGetContentActivity.mTaskHandler != null)
+				if(result.equalsIgnoreCase(ParamDefaults.SEAT_STATUS_EXIST) && SplashGetContentActivity.mTaskHandler != null)
 				{
 					SplashGetContentActivity.mTaskHandler.sendEmptyMessage(SplashGetContentActivity.LauncherTaskHandler.SEAT_IS_OCCUPIED);
 				}
