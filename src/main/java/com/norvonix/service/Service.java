@@ -51,6 +51,7 @@ import com.norvonix.models.RestaurantSpecialHomeDetails;
 import com.norvonix.spicetabbyod.R;
 import com.norvonix.spicetabbyod.SpiceTab;
 import com.norvonix.spicetabbyod.SplashGetContentActivity;
+import com.norvonix.utilities.ParamDefaults;
 import com.google.gson.Gson;
 
 import java.io.File;
@@ -99,9 +100,9 @@ public class Service {
                 long orderNo = currentBatchDetails.getOrderNo();
                 int orderStatus = currentBatchDetails.getBatchStatus();
                 try {
-                    SpiceTab.mSharedPreferenes.putData("batchNo", batchNo, SharedPreferenceOperation.INTEGER);
-                    SpiceTab.mSharedPreferenes.putData("orderNo", orderNo, SharedPreferenceOperation.LONG);
-                    SpiceTab.mSharedPreferenes.putData("orderStatus", orderStatus, SharedPreferenceOperation.INTEGER);
+                    SpiceTab.mSharedPreferenes.putData(ParamDefaults.SP_BATCH_NO, batchNo, SharedPreferenceOperation.INTEGER);
+                    SpiceTab.mSharedPreferenes.putData(ParamDefaults.SP_ORDER_NO, orderNo, SharedPreferenceOperation.LONG);
+                    SpiceTab.mSharedPreferenes.putData(ParamDefaults.SP_ORDER_STATUS, orderStatus, SharedPreferenceOperation.INTEGER);
                     SplashGetContentActivity.mTaskHandler.sendEmptyMessage(SplashGetContentActivity.LauncherTaskHandler.ORDER_NO_DETAILS_SAVED);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -120,9 +121,9 @@ public class Service {
                 long orderNo = currentBatchDetails.getOrderNo();
                 int orderStatus = currentBatchDetails.getBatchStatus();
                 try {
-                    SpiceTab.mSharedPreferenes.putData("batchNo", batchNo, SharedPreferenceOperation.INTEGER);
-                    SpiceTab.mSharedPreferenes.putData("orderNo", orderNo, SharedPreferenceOperation.LONG);
-                    SpiceTab.mSharedPreferenes.putData("orderStatus", orderStatus, SharedPreferenceOperation.INTEGER);
+                    SpiceTab.mSharedPreferenes.putData(ParamDefaults.SP_BATCH_NO, batchNo, SharedPreferenceOperation.INTEGER);
+                    SpiceTab.mSharedPreferenes.putData(ParamDefaults.SP_ORDER_NO, orderNo, SharedPreferenceOperation.LONG);
+                    SpiceTab.mSharedPreferenes.putData(ParamDefaults.SP_ORDER_STATUS, orderStatus, SharedPreferenceOperation.INTEGER);
                     SplashGetContentActivity.mTaskHandler.sendEmptyMessage(SplashGetContentActivity.LauncherTaskHandler.ORDER_NO_DETAILS_SAVED);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -136,9 +137,9 @@ public class Service {
                 long orderNo = currentBatchDetails.getOrderNo();
                 int orderStatus = currentBatchDetails.getBatchStatus();
                 try {
-                    SpiceTab.mSharedPreferenes.putData("batchNo", batchNo, SharedPreferenceOperation.INTEGER);
-                    SpiceTab.mSharedPreferenes.putData("orderNo", orderNo, SharedPreferenceOperation.LONG);
-                    SpiceTab.mSharedPreferenes.putData("orderStatus", orderStatus, SharedPreferenceOperation.INTEGER);
+                    SpiceTab.mSharedPreferenes.putData(ParamDefaults.SP_BATCH_NO, batchNo, SharedPreferenceOperation.INTEGER);
+                    SpiceTab.mSharedPreferenes.putData(ParamDefaults.SP_ORDER_NO, orderNo, SharedPreferenceOperation.LONG);
+                    SpiceTab.mSharedPreferenes.putData(ParamDefaults.SP_ORDER_STATUS, orderStatus, SharedPreferenceOperation.INTEGER);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -228,10 +229,10 @@ public class Service {
                         String batch_id_Str = batch_details_from_master.getBatch_no();
                         if (batch_id_Str != null) {
                             if (batch_id_Str.length() <= 0) {
-                                batch_id_Str = "" + SpiceTab.mSharedPreferenes.getData("batchNo", SharedPreferenceOperation.INTEGER);
+                                batch_id_Str = "" + SpiceTab.mSharedPreferenes.getData(ParamDefaults.SP_BATCH_NO, SharedPreferenceOperation.INTEGER);
                             }
                         } else {
-                            batch_id_Str = "" + SpiceTab.mSharedPreferenes.getData("batchNo", SharedPreferenceOperation.INTEGER);
+                            batch_id_Str = "" + SpiceTab.mSharedPreferenes.getData(ParamDefaults.SP_BATCH_NO, SharedPreferenceOperation.INTEGER);
                         }
 
                         ContentValues contentValues = new ContentValues();
