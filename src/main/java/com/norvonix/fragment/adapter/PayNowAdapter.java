@@ -29,10 +29,8 @@ public class PayNowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     ArrayList<OrderSummaryItem> orderSummaryItems;
     private Activity context;
     DBTransactions dbTransactions;
-    double val = 0.0d;
     private static final int TYPE_ITEM = 1;
-    private static final int TYPE_FOOTER = 2;
-    String currency = "";
+    private static final int TYPE_TAX = 2;
 
     public PayNowAdapter(ArrayList<OrderSummaryItem> items, Activity context) {
         this.orderSummaryItems = items;
@@ -45,7 +43,7 @@ public class PayNowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         RecyclerView.ViewHolder holder;
         // Type 1 is an item, 2 is a tax row, and 3 and 4 are total and discount rows. Any other
         // value throws, so new summary types need a branch here.
-        if (viewType == TYPE_FOOTER) {
+        if (viewType == TYPE_TAX) {
             View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.tax_item_layout, parent, false);
             holder = new TaxItemViewHolder(v);
         } else if (viewType == TYPE_ITEM) {
@@ -100,8 +98,6 @@ public class PayNowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             dataViewHolder.tvSerialNo.setText(String.valueOf(position+1));
             dataViewHolder.tvMenuItemName.setText(currentItem.getMenuName() + " - " + currentItem.getQuantity());
 
-            // The result of this lookup is discarded, and it only costs a database query per bind.
-            dbTransactions.getRestaurantMenuOnMenuID(currentItem.getMenuID());
             List<RestaurantCurrency> restaurantCurrencyList = dbTransactions.getCurrency(currentItem.getCurrencyID());
 
 
@@ -111,12 +107,6 @@ public class PayNowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 dataViewHolder.tvMenuPrice.setText(restaurantCurrencyList.get(0).getDisplayName() + " " + new DecimalFormat("##.00").format(currentItem.getPrice() * currentItem.getQuantity()));
             } else {
                 dataViewHolder.tvMenuPrice.setText(new DecimalFormat("##.00").format(currentItem.getPrice() * currentItem.getQuantity()));
-            }
-
-            // Records the last bound row's currency name in a field. The value depends on which
-            // rows have been bound so far.
-            if (restaurantCurrencyList != null && restaurantCurrencyList.size() > 0) {
-                currency = restaurantCurrencyList.get(0).getDisplayName();
             }
 
         }

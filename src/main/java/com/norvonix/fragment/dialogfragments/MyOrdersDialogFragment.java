@@ -32,6 +32,7 @@ import com.norvonix.spicetabbyod.asyctask.SendSomeOrderedDetailsDataToMasterAsyn
 import com.norvonix.spicetabbyod.interfaces.IOnOrderSubmit;
 import com.norvonix.spicetabbyod.interfaces.IQuantityFromListData;
 import com.norvonix.utilities.AlertOrToastInformation;
+import com.norvonix.utilities.ParamDefaults;
 import com.norvonix.utilities.Utils;
 
 import java.text.SimpleDateFormat;
@@ -332,7 +333,7 @@ public class MyOrdersDialogFragment extends DialogFragment implements View.OnCli
             {
                 // The success message is shown before the local inserts run. If an insert fails
                 // after this point, the user has already been told the order was placed.
-                SpiceTab.mSharedPreferenes.putData("orderStatus",1, SharedPreferenceOperation.INTEGER);
+                SpiceTab.mSharedPreferenes.putData(ParamDefaults.SP_ORDER_STATUS,1, SharedPreferenceOperation.INTEGER);
                 new AlertOrToastInformation(getActivity(), AlertOrToast, "My Order", "Success. Your Order has been placed.").CustomizeInformation();
                 if(batchList!=null && batchList.size()>0)
                 {
