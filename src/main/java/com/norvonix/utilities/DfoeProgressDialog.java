@@ -16,41 +16,41 @@ public class DfoeProgressDialog extends Dialog {
 	Button btn, cancel_btn;
 	String message;
 	private String mTitle;
-	int laoutResId = -1;
+	int layoutResId = -1;
 	boolean mCancelable = false;
-	View.OnClickListener mListner;
+	View.OnClickListener mListener;
 	String mBtnName;
 
 	public DfoeProgressDialog(Context context, String title, int layout,
-			View.OnClickListener listner) {
+			View.OnClickListener listener) {
 		super(context);
 		mTitle = title;
-		mListner = listner;
-		laoutResId = layout;
+		mListener = listener;
+		layoutResId = layout;
 	}
 
 	public DfoeProgressDialog(Context context, String title, int layout,
 			boolean cancelable) {
 		super(context);
 		mTitle = title;
-		laoutResId = layout;
+		layoutResId = layout;
 		mCancelable = cancelable;
 	}
 
 	public DfoeProgressDialog(Context context, String title, int layout,
-			boolean cancelable, View.OnClickListener listner) {
+			boolean cancelable, View.OnClickListener listener) {
 		super(context);
 		mTitle = title;
-		laoutResId = layout;
+		layoutResId = layout;
 		mCancelable = cancelable;
-		mListner = listner;
+		mListener = listener;
 	}
 
 	public DfoeProgressDialog(Context context, String title, String btnName,
-			View.OnClickListener listner) {
+			View.OnClickListener listener) {
 		super(context);
 		mTitle = title;
-		mListner = listner;
+		mListener = listener;
 		mBtnName = btnName;
 
 	}
@@ -58,15 +58,15 @@ public class DfoeProgressDialog extends Dialog {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 
-		if (laoutResId != -1) {
-			setContentView(laoutResId);
+		if (layoutResId != -1) {
+			setContentView(layoutResId);
 			pBar = (ProgressBar) findViewById(R.id.progress_spinner);
 			tv = (TextView) findViewById(R.id.progress_spinner_textview);
 
-			if (mListner != null) {
+			if (mListener != null) {
 				cancel_btn = (Button) findViewById(R.id.progress_spinner_cancel_button);
 				cancel_btn.setVisibility(View.VISIBLE);
-				cancel_btn.setOnClickListener(mListner);
+				cancel_btn.setOnClickListener(mListener);
 			}
 		} else {
 			setContentView(R.layout.dfoe_progress_dialog);
@@ -75,9 +75,9 @@ public class DfoeProgressDialog extends Dialog {
 			maxProgress = (TextView) findViewById(R.id.maxProgressStatus);
 			btn = (Button) findViewById(R.id.btn_progress_dialog);
 
-			if (mListner != null) {
+			if (mListener != null) {
 				btn.setText(mBtnName);
-				btn.setOnClickListener(mListner);
+				btn.setOnClickListener(mListener);
 			} else
 				btn.setVisibility(View.INVISIBLE);
 		}
@@ -105,8 +105,8 @@ public class DfoeProgressDialog extends Dialog {
 		message = msg;
 	}
 
-	public void setButton(String btnName, View.OnClickListener listner) {
-		mListner = listner;
+	public void setButton(String btnName, View.OnClickListener listener) {
+		mListener = listener;
 
 		mBtnName = btnName;
 	}
