@@ -87,10 +87,10 @@ public class LoginActivity extends AppCompatActivity {
     }
 
     private void showError(String message) {
-        Toast tost = Toast.makeText(LoginActivity.this, message, Toast.LENGTH_LONG);
-        tost.setGravity(Gravity.CENTER, 0, 0);
-        tost.getView().setBackgroundColor(Color.RED);
-        tost.show();
+        Toast toast = Toast.makeText(LoginActivity.this, message, Toast.LENGTH_LONG);
+        toast.setGravity(Gravity.CENTER, 0, 0);
+        toast.getView().setBackgroundColor(Color.RED);
+        toast.show();
     }
 
     class LoginAsyncTask extends AsyncTask<String, String, String> {
@@ -124,7 +124,7 @@ public class LoginActivity extends AppCompatActivity {
                 OutputStreamWriter out = new OutputStreamWriter(urlConnection.getOutputStream());
                 out.write(json.toString());
                 out.close();
-                if (urlConnection.getResponseCode() == 200) {
+                if (urlConnection.getResponseCode() == HttpURLConnection.HTTP_OK) {
                     BufferedReader br = new BufferedReader(new InputStreamReader(urlConnection.getInputStream(), "utf-8"));
                     String line = null;
                     while ((line = br.readLine()) != null) {

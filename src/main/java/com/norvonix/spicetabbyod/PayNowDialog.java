@@ -99,7 +99,7 @@ class PayNowDialog implements View.OnClickListener {
 
             tvRestaurantName.setText(restaurantName);
             tvAddress.setText(restaurantAddress);
-            tvReceiptDisplayDate.setText(setCurrentDate());
+            tvReceiptDisplayDate.setText(formatCurrentDate());
 
             mLayoutManager = new LinearLayoutManager(context);
             recyclerView.setLayoutManager(mLayoutManager);
@@ -113,14 +113,14 @@ class PayNowDialog implements View.OnClickListener {
             System.out.println("DIMENS==>" + orderItemLeftpadding);
             // -1 means no order number; when reading it throws, no details are loaded and the list
             // stays null.
-            long MyOrderOrdrNo = -1;
+            long myOrderNo = -1;
             try {
-                MyOrderOrdrNo = SpiceTab.getOrderNumber();
+                myOrderNo = SpiceTab.getOrderNumber();
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            if (MyOrderOrdrNo >= 0)
-                orderItemsList = dbTransactions.getOrderDetails(MyOrderOrdrNo);
+            if (myOrderNo >= 0)
+                orderItemsList = dbTransactions.getOrderDetails(myOrderNo);
 
 
             // On an empty or missing order, both payment buttons are hidden, but the close button
@@ -304,7 +304,7 @@ class PayNowDialog implements View.OnClickListener {
         return isSaved;
     }
 
-    private String setCurrentDate() {
+    private String formatCurrentDate() {
         // Example of the format: 05/03/2024 - 7:08 PM. It uses the device's default locale and
         // time zone.
         DateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy - h:mm a");

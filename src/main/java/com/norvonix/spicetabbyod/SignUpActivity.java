@@ -2,14 +2,10 @@ package com.norvonix.spicetabbyod;
 
 import android.annotation.SuppressLint;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
-import android.net.wifi.WifiInfo;
-import android.net.wifi.WifiManager;
 import android.os.AsyncTask;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -29,6 +25,7 @@ import butterknife.ButterKnife;
 
 import com.norvonix.utilities.ConnectionDetectorUtil;
 import com.norvonix.utilities.DfoeProgressDialog;
+import com.norvonix.utilities.ParamDefaults;
 import com.lamudi.phonefield.Countries;
 import com.lamudi.phonefield.Country;
 import com.lamudi.phonefield.PhoneEditText;
@@ -212,10 +209,10 @@ public class SignUpActivity extends AppCompatActivity implements OTPListener {
                     if (response.equalsIgnoreCase("true")) {
                         new RegistrationAsyncTask().execute(first_name, last_name, mobileNumber, password, emailId);
                     } else {
-                        Toast tost = Toast.makeText(SignUpActivity.this, "Check your internet connectivity and try again!", Toast.LENGTH_LONG);
-                        tost.setGravity(Gravity.CENTER, 0, 0);
-                        tost.getView().setBackgroundColor(Color.RED);
-                        tost.show();
+                        Toast toast = Toast.makeText(SignUpActivity.this, "Check your internet connectivity and try again!", Toast.LENGTH_LONG);
+                        toast.setGravity(Gravity.CENTER, 0, 0);
+                        toast.getView().setBackgroundColor(Color.RED);
+                        toast.show();
                     }
                     break;
             }
@@ -241,30 +238,22 @@ public class SignUpActivity extends AppCompatActivity implements OTPListener {
             HttpURLConnection urlConnection = null;
             JSONObject json = new JSONObject();
             try {
-                WifiManager mainWifiObj = (WifiManager) getSystemService(Context.WIFI_SERVICE);
-                WifiInfo wifiInfo = mainWifiObj.getConnectionInfo();
-                wifiInfo.getMacAddress();
                 URL url = new URL("https://portal.example/ice_portal/index.php/ice/api/registration");
                 urlConnection = (HttpURLConnection) url.openConnection();
                 urlConnection.setRequestMethod("POST");
                 urlConnection.setDoOutput(true);
                 urlConnection.setRequestProperty("Content-Type", "application/json");
                 urlConnection.connect();
-                String brand = android.os.Build.BRAND;//for brand
-                String model = Build.MODEL;//for model
-                String ver = Build.VERSION.RELEASE;//for version
-                int version = Build.VERSION.SDK_INT;//for api version
-                json.put("first_name", params[0]);
-                json.put("last_name", params[1]);
-                json.put("mobile_number", params[2]);
-                json.put("password", params[3]);
-                json.put("email_id", params[4]);
+                json.put(ParamDefaults.FIRST_NAME, params[0]);
+                json.put(ParamDefaults.LAST_NAME, params[1]);
+                json.put(ParamDefaults.MOBILE_NUMBER, params[2]);
+                json.put(ParamDefaults.PASSWORD, params[3]);
+                json.put(ParamDefaults.EMAIL_ID, params[4]);
 
                 OutputStreamWriter out = new OutputStreamWriter(urlConnection.getOutputStream());
                 out.write(json.toString());
                 out.close();
-                int HttpResult = urlConnection.getResponseCode();
-                if (HttpResult == 200) {
+                if (urlConnection.getResponseCode() == HttpURLConnection.HTTP_OK) {
                     BufferedReader br = new BufferedReader(new InputStreamReader(urlConnection.getInputStream(), "utf-8"));
                     String line = null;
                     while ((line = br.readLine()) != null) {
@@ -293,7 +282,7 @@ public class SignUpActivity extends AppCompatActivity implements OTPListener {
             }
             try {
                 JSONObject json = new JSONObject(resp);
-                if (json.getString("otp_sms_sent_status").equals("true")) {
+                if (json.getString(ParamDefaults.OTP_SENT_STATUS).equals("true")) {
                     otpDialog = new Dialog(SignUpActivity.this);
                     otpDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     otpDialog.setContentView(R.layout.pass_key_verification_layout);
@@ -322,10 +311,10 @@ public class SignUpActivity extends AppCompatActivity implements OTPListener {
 
                 } else {
                     String message = json.getString("message");
-                    Toast tost = Toast.makeText(getApplicationContext(), message, Toast.LENGTH_LONG);
-                    tost.setGravity(Gravity.CENTER, 0, 0);
-                    tost.getView().setBackgroundColor(Color.RED);
-                    tost.show();
+                    Toast toast = Toast.makeText(getApplicationContext(), message, Toast.LENGTH_LONG);
+                    toast.setGravity(Gravity.CENTER, 0, 0);
+                    toast.getView().setBackgroundColor(Color.RED);
+                    toast.show();
                 }
 
             } catch (Exception e) {
@@ -362,13 +351,13 @@ public class SignUpActivity extends AppCompatActivity implements OTPListener {
                 urlConnection.setDoOutput(true);
                 urlConnection.setRequestProperty("Content-Type", "application/json");
                 urlConnection.connect();
-                json.put("mobile_number", params[0]);
-                json.put("otp_received", params[1]);
+                json.put(ParamDefaults.MOBILE_NUMBER, params[0]);
+                json.put(ParamDefaults.OTP_RECEIVED, params[1]);
 
                 OutputStreamWriter out = new OutputStreamWriter(urlConnection.getOutputStream());
                 out.write(json.toString());
                 out.close();
-                if (urlConnection.getResponseCode() == 200) {
+                if (urlConnection.getResponseCode() == HttpURLConnection.HTTP_OK) {
                     BufferedReader br = new BufferedReader(new InputStreamReader(urlConnection.getInputStream(), "utf-8"));
                     String line = null;
                     while ((line = br.readLine()) != null) {
@@ -397,20 +386,20 @@ public class SignUpActivity extends AppCompatActivity implements OTPListener {
             }
             try {
                 JSONObject json = new JSONObject(resp);
-                if (json.getString("mobile_number_verification_status").equals("true")) {
+                if (json.getString(ParamDefaults.MOBILE_NUMBER_VERIFICATION_STATUS).equals("true")) {
                     otpDialog.dismiss();
-                    String mNo = json.getString("mobile_number");
-                    String pass = json.getString("password");
-                    String firstName = json.getString("first_name");
-                    String lastName = json.getString("last_name");
-                    String emailId = json.getString("email_id");
+                    String mNo = json.getString(ParamDefaults.MOBILE_NUMBER);
+                    String pass = json.getString(ParamDefaults.PASSWORD);
+                    String firstName = json.getString(ParamDefaults.FIRST_NAME);
+                    String lastName = json.getString(ParamDefaults.LAST_NAME);
+                    String emailId = json.getString(ParamDefaults.EMAIL_ID);
                     SharedPreferences.Editor editor = mPref.edit();
-                    editor.putString("mobile_number", mNo);
-                    editor.putString("password", pass);
-                    editor.putString("first_name", firstName);
-                    editor.putString("last_name", lastName);
-                    editor.putString("email_id", emailId);
-                    editor.putBoolean("log_in_status", true);
+                    editor.putString(ParamDefaults.MOBILE_NUMBER, mNo);
+                    editor.putString(ParamDefaults.PASSWORD, pass);
+                    editor.putString(ParamDefaults.FIRST_NAME, firstName);
+                    editor.putString(ParamDefaults.LAST_NAME, lastName);
+                    editor.putString(ParamDefaults.EMAIL_ID, emailId);
+                    editor.putBoolean(ParamDefaults.LOGIN_STATUS, true);
                     editor.apply();
                     Toast.makeText(getApplicationContext(), "User Registered Successfully...", Toast.LENGTH_LONG).show();
                     Intent returnIntent = new Intent();
@@ -419,10 +408,10 @@ public class SignUpActivity extends AppCompatActivity implements OTPListener {
                     finish();
                 } else {
                     et_otp.setText("");
-                    Toast tost = Toast.makeText(getApplicationContext(), "Wrong OTP entered...", Toast.LENGTH_LONG);
-                    tost.setGravity(Gravity.CENTER, 0, 0);
-                    tost.getView().setBackgroundColor(Color.RED);
-                    tost.show();
+                    Toast toast = Toast.makeText(getApplicationContext(), "Wrong OTP entered...", Toast.LENGTH_LONG);
+                    toast.setGravity(Gravity.CENTER, 0, 0);
+                    toast.getView().setBackgroundColor(Color.RED);
+                    toast.show();
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -13,6 +13,7 @@ import com.norvonix.helper.FileOperations;
 import com.norvonix.helper.Log4jHelper;
 import com.norvonix.helper.SharedPreferenceOperation;
 import com.norvonix.reciever.OnScreenOffReceiver;
+import com.norvonix.utilities.ParamDefaults;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -122,7 +123,7 @@ public class SpiceTab extends Application {
     public static int getBatchNumber() {
         int batchNumber = -1;
         try {
-            batchNumber = (Integer) SpiceTab.mSharedPreferenes.getData("batchNo",
+            batchNumber = (Integer) SpiceTab.mSharedPreferenes.getData(ParamDefaults.SP_BATCH_NO,
                     SharedPreferenceOperation.INTEGER);
         } catch (Exception e) {
             e.printStackTrace();
@@ -135,7 +136,7 @@ public class SpiceTab extends Application {
     public static long getOrderNumber() {
         long orderNumber = -1;
         try {
-            orderNumber = (Long) SpiceTab.mSharedPreferenes.getData("orderNo",
+            orderNumber = (Long) SpiceTab.mSharedPreferenes.getData(ParamDefaults.SP_ORDER_NO,
                     SharedPreferenceOperation.LONG);
         } catch (Exception e) {
             e.printStackTrace();
@@ -147,7 +148,7 @@ public class SpiceTab extends Application {
     public static String getMasterIp() {
         String ip = "";
         try {
-            ip = (String) SpiceTab.mSharedPreferenes.getData("masterip",
+            ip = (String) SpiceTab.mSharedPreferenes.getData(ParamDefaults.SP_MASTER_IP,
                     SharedPreferenceOperation.STRING);
         } catch (Exception e) {
             e.printStackTrace();
@@ -158,7 +159,7 @@ public class SpiceTab extends Application {
     public static String getWifiSSID() {
         String ws = "";
         try {
-            ws = (String) SpiceTab.mSharedPreferenes.getData("wifiSSID",
+            ws = (String) SpiceTab.mSharedPreferenes.getData(ParamDefaults.SP_WIFI_SSID,
                     SharedPreferenceOperation.STRING);
         } catch (Exception e) {
             e.printStackTrace();
@@ -169,7 +170,7 @@ public class SpiceTab extends Application {
     public static String getWifiPassword() {
         String wp = "";
         try {
-            wp = (String) SpiceTab.mSharedPreferenes.getData("wifiPassword",
+            wp = (String) SpiceTab.mSharedPreferenes.getData(ParamDefaults.SP_WIFI_PASSWORD,
                     SharedPreferenceOperation.STRING);
         } catch (Exception e) {
             e.printStackTrace();
@@ -182,7 +183,7 @@ public class SpiceTab extends Application {
 
         try {
             orderStatus = (Integer) SpiceTab.mSharedPreferenes.getData(
-                    "orderStatus", SharedPreferenceOperation.INTEGER);
+                    ParamDefaults.SP_ORDER_STATUS, SharedPreferenceOperation.INTEGER);
         } catch (Exception e) {
             e.printStackTrace();
         }

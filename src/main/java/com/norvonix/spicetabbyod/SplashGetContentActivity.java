@@ -109,7 +109,7 @@ public class SplashGetContentActivity extends AppCompatActivity implements Navig
         public void onMessageReceived(String msg) {
         }
     };
-    private BroadcastReceiver myWifiStateChangeReciever=new MyWifiStateChangeReceiver();
+    private BroadcastReceiver myWifiStateChangeReceiver=new MyWifiStateChangeReceiver();
 
     public static LauncherTaskHandler getLauncherTaskHandlerInstance() {
         return mTaskHandler;
@@ -184,10 +184,10 @@ public class SplashGetContentActivity extends AppCompatActivity implements Navig
         wifiPass = SpiceTab.getWifiPassword();
 
         try {
-            Data.name = (String) SpiceTab.mSharedPreferenes.getData("first_name", 3, "Name");
-            Data.mobileNo = (String) SpiceTab.mSharedPreferenes.getData("mobile_number", 3, "Phone No.");
-            Data.emailId = (String) SpiceTab.mSharedPreferenes.getData("email_id", 3, "Email ID");
-            Data.REST_NAME = (String)SpiceTab.mSharedPreferenes.getData(getString(R.string.restaurantname), 3, "Restaurant Name");
+            Data.name = (String) SpiceTab.mSharedPreferenes.getData(ParamDefaults.FIRST_NAME, SharedPreferenceOperation.STRING, "Name");
+            Data.mobileNo = (String) SpiceTab.mSharedPreferenes.getData(ParamDefaults.MOBILE_NUMBER, SharedPreferenceOperation.STRING, "Phone No.");
+            Data.emailId = (String) SpiceTab.mSharedPreferenes.getData(ParamDefaults.EMAIL_ID, SharedPreferenceOperation.STRING, "Email ID");
+            Data.REST_NAME = (String)SpiceTab.mSharedPreferenes.getData(getString(R.string.restaurantname), SharedPreferenceOperation.STRING, "Restaurant Name");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -213,7 +213,7 @@ public class SplashGetContentActivity extends AppCompatActivity implements Navig
         if (!ServerSocketThread.isStarted) {
             ServerSocketThread serverSocketThread = new ServerSocketThread(this);
             serverSocketThread.start();
-            serverSocketThread.setPriority(10);
+            serverSocketThread.setPriority(Thread.MAX_PRIORITY);
         }
         mainCategoriesRV.setVisibility(View.GONE);
         progressBarGetContent.setVisibility(View.VISIBLE);
@@ -314,7 +314,7 @@ public class SplashGetContentActivity extends AppCompatActivity implements Navig
                 WifiManager wifiManager = (WifiManager) getApplicationContext().getSystemService(Context.WIFI_SERVICE);
                 wifiManager.setWifiEnabled(true);
                 boolean isWiFiConnected = connectToWifi(wifiSsid, wifiPswd);
-                while (wifiManager.getWifiState() != 3) {
+                while (wifiManager.getWifiState() != WifiManager.WIFI_STATE_ENABLED) {
                     try {
                         Thread.sleep(1000);
                     } catch (InterruptedException e) {
@@ -322,7 +322,7 @@ public class SplashGetContentActivity extends AppCompatActivity implements Navig
                     }
                     Log.i("HomeScreen", "Thread:Wifi:Enabling..");
                 }
-                if (wifiManager.getWifiState() == 3) {
+                if (wifiManager.getWifiState() == WifiManager.WIFI_STATE_ENABLED) {
                     WifiConfiguration wifiConfiguration = new WifiConfiguration();
                     String wifiCurrentSSID = wifiManager.getConnectionInfo().getSSID();
                     if (wifiSsid != null && wifiCurrentSSID != null) {
@@ -365,27 +365,27 @@ public class SplashGetContentActivity extends AppCompatActivity implements Navig
                                         Log.d(TAG, "# enableNetwork returned " + isWiFiConnected);
                                         wifiManager.setWifiEnabled(true);
                                     } else {
-                                    wifiConfiguration.SSID = "\"" + wifiSsid + "\"";
-                                    wifiConfiguration.preSharedKey = "\"" + wifiPswd + "\"";
-                                    wifiConfiguration.hiddenSSID = true;
-                                    wifiConfiguration.allowedGroupCiphers.set(WifiConfiguration.GroupCipher.TKIP);
-                                    wifiConfiguration.allowedGroupCiphers.set(WifiConfiguration.GroupCipher.CCMP);
-                                    wifiConfiguration.allowedKeyManagement.set(WifiConfiguration.KeyMgmt.WPA_PSK);
-                                    wifiConfiguration.allowedPairwiseCiphers.set(WifiConfiguration.PairwiseCipher.TKIP);
-                                    wifiConfiguration.allowedPairwiseCiphers.set(WifiConfiguration.PairwiseCipher.CCMP);
-                                    wifiConfiguration.allowedProtocols.set(WifiConfiguration.Protocol.RSN);
-                                    wifiConfiguration.allowedProtocols.set(WifiConfiguration.Protocol.WPA);
-                                    int res = wifiManager.addNetwork(wifiConfiguration);
-                                    Log.d(TAG, "### 2 ### add Network returned " + res);
-                                    wifiManager.enableNetwork(res, true);
-                                    boolean changeHappen = wifiManager.saveConfiguration();
-                                    wifiManager.setWifiEnabled(true);
-                                    if (res != -1 && changeHappen) {
-                                        Log.d(TAG, "### Change happen");
-                                    } else {
-                                        Log.d(TAG, "*** Change NOT happen");
-                                        connectionProperties(wifiSsid, wifiPswd);
-                                    }
+                                        wifiConfiguration.SSID = "\"" + wifiSsid + "\"";
+                                        wifiConfiguration.preSharedKey = "\"" + wifiPswd + "\"";
+                                        wifiConfiguration.hiddenSSID = true;
+                                        wifiConfiguration.allowedGroupCiphers.set(WifiConfiguration.GroupCipher.TKIP);
+                                        wifiConfiguration.allowedGroupCiphers.set(WifiConfiguration.GroupCipher.CCMP);
+                                        wifiConfiguration.allowedKeyManagement.set(WifiConfiguration.KeyMgmt.WPA_PSK);
+                                        wifiConfiguration.allowedPairwiseCiphers.set(WifiConfiguration.PairwiseCipher.TKIP);
+                                        wifiConfiguration.allowedPairwiseCiphers.set(WifiConfiguration.PairwiseCipher.CCMP);
+                                        wifiConfiguration.allowedProtocols.set(WifiConfiguration.Protocol.RSN);
+                                        wifiConfiguration.allowedProtocols.set(WifiConfiguration.Protocol.WPA);
+                                        int res = wifiManager.addNetwork(wifiConfiguration);
+                                        Log.d(TAG, "### 2 ### add Network returned " + res);
+                                        wifiManager.enableNetwork(res, true);
+                                        boolean changeHappen = wifiManager.saveConfiguration();
+                                        wifiManager.setWifiEnabled(true);
+                                        if (res != -1 && changeHappen) {
+                                            Log.d(TAG, "### Change happen");
+                                        } else {
+                                            Log.d(TAG, "*** Change NOT happen");
+                                            connectionProperties(wifiSsid, wifiPswd);
+                                        }
                                     }
                                     break;
                                 }
@@ -400,12 +400,12 @@ public class SplashGetContentActivity extends AppCompatActivity implements Navig
         thread.start();
     }
 
-    private boolean connectToWifi(String HOTSPOT_NAME, String HOTSPOT_PASSWORD) {
+    private boolean connectToWifi(String ssid, String password) {
         WifiManager wifiManager = (WifiManager) getApplicationContext().getSystemService(Context.WIFI_SERVICE);
 
         WifiConfiguration wificonfiguration = new WifiConfiguration();
-        wificonfiguration.SSID = "\"" + HOTSPOT_NAME + "\"";
-        wificonfiguration.preSharedKey = "\"" + HOTSPOT_PASSWORD + "\"";
+        wificonfiguration.SSID = "\"" + ssid + "\"";
+        wificonfiguration.preSharedKey = "\"" + password + "\"";
         wifiManager.addNetwork(wificonfiguration);
         wifiManager.saveConfiguration();
         boolean status = false;
@@ -413,7 +413,7 @@ public class SplashGetContentActivity extends AppCompatActivity implements Navig
 
         if (list != null)
             for (WifiConfiguration config : list) {
-                if (config.SSID != null && config.SSID.equals("\"" + HOTSPOT_NAME + "\"")) {
+                if (config.SSID != null && config.SSID.equals("\"" + ssid + "\"")) {
 
                     wifiManager.disconnect();
                     try {
@@ -471,7 +471,7 @@ public class SplashGetContentActivity extends AppCompatActivity implements Navig
                 networkStatusToBeReturned = "mobileData";
                 cm.setNetworkPreference(ConnectivityManager.TYPE_MOBILE);
 
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 
                     NetworkRequest.Builder builder;
                     builder = new NetworkRequest.Builder();
@@ -481,7 +481,7 @@ public class SplashGetContentActivity extends AppCompatActivity implements Navig
                     cm.requestNetwork(builder.build(), new ConnectivityManager.NetworkCallback() {
                         @Override
                         public void onAvailable(Network network) {
-                            if (android.os.Build.VERSION.SDK_INT >= 21)
+                            if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
                                 ConnectivityManager.setProcessDefaultNetwork(network);
                         }
                     });
@@ -628,7 +628,7 @@ public class SplashGetContentActivity extends AppCompatActivity implements Navig
                     break;
 
                 case START_MAIN_ACTIVITY:
-                    if (Build.VERSION.SDK_INT > 22) {
+                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
                         if (!isZipRequestSent) {
                             if (isStoragePermissionGranted()) {    //Already permission granted
                                 sendMenuFilesRequest();
@@ -673,7 +673,7 @@ public class SplashGetContentActivity extends AppCompatActivity implements Navig
                 case SEAT_IS_OCCUPIED:
                     mTaskHandler.removeMessages(LauncherTaskHandler.SEND_BROAD_CAST);
                     mTaskHandler.removeMessages(LauncherTaskHandler.GET_MENU_DETAILS);
-                    if (GetDataFromMasterAsyncTask.dataDownloadState == 0) {
+                    if (GetDataFromMasterAsyncTask.dataDownloadState == GetDataFromMasterAsyncTask.NOT_STARTED) {
                         Toast.makeText(SplashGetContentActivity.this, "Sorry, this table has been already occupied!\n Please choose a vacant table and Scan again!", Toast.LENGTH_LONG).show();
                         Intent intent = new Intent(SplashGetContentActivity.this, StartActivity.class);
                         SplashGetContentActivity.this.startActivity(intent);
@@ -767,7 +767,7 @@ public class SplashGetContentActivity extends AppCompatActivity implements Navig
     }
 
     private void checkForStoragePermission() {
-        if (Build.VERSION.SDK_INT > 22) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
             if (!isZipRequestSent) {
                 if (!isStoragePermissionGranted()) {
                     requestStoragePermission(ParamDefaults.STORAGE_PERMISSION_CODE);
@@ -822,13 +822,11 @@ public class SplashGetContentActivity extends AppCompatActivity implements Navig
     private void registerReceiverForWifiStateChanges() {
         IntentFilter filters = new IntentFilter();
         filters.addAction(WifiManager.NETWORK_STATE_CHANGED_ACTION);
-        registerReceiver(myWifiStateChangeReciever,filters);
+        registerReceiver(myWifiStateChangeReceiver,filters);
     }
 
     private void unRegisterReceiverForWifiStateChanges(){
-        IntentFilter filters = new IntentFilter();
-        filters.addAction(WifiManager.NETWORK_STATE_CHANGED_ACTION);
-        unregisterReceiver(myWifiStateChangeReciever);
+        unregisterReceiver(myWifiStateChangeReceiver);
     }
 
     private void connectToSelectedWifi(final String networkSSID,final String password) {
@@ -841,7 +839,7 @@ public class SplashGetContentActivity extends AppCompatActivity implements Navig
 
                 wifiManager.addNetwork(wifiConfig);
 
-                if (wifiManager.getWifiState() != 3) {
+                if (wifiManager.getWifiState() != WifiManager.WIFI_STATE_ENABLED) {
                     wifiManager.setWifiEnabled(true);
 
                     wifiManager.addNetwork(wifiConfig);
@@ -853,8 +851,8 @@ public class SplashGetContentActivity extends AppCompatActivity implements Navig
                     if (ssid != null && ssid.equals("\"" + networkSSID + "\"")) {
                         // The screen may be gone by now, and its handler with it
                         if (mTaskHandler != null) {
-                        mTaskHandler.sendEmptyMessage(LauncherTaskHandler.LAUNCH);
-                        mTaskHandler.removeMessages(LauncherTaskHandler.RETRY_CONNECTING_TO_DEFAULT_WIFI);
+                            mTaskHandler.sendEmptyMessage(LauncherTaskHandler.LAUNCH);
+                            mTaskHandler.removeMessages(LauncherTaskHandler.RETRY_CONNECTING_TO_DEFAULT_WIFI);
                         }
                         return;
                     }

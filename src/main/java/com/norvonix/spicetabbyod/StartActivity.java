@@ -16,6 +16,7 @@ import android.widget.Toast;
 import com.google.zxing.integration.android.IntentIntegrator;
 import com.google.zxing.integration.android.IntentResult;
 import com.norvonix.helper.SharedPreferenceOperation;
+import com.norvonix.utilities.ParamDefaults;
 
 import static android.content.pm.PackageManager.PERMISSION_GRANTED;
 
@@ -97,7 +98,7 @@ public class StartActivity extends AppCompatActivity {
         super.onResume();
         // Visibility is worked out again on every resume, so coming back from login or sign-up
         // swaps the buttons without recreating the activity.
-        boolean isLoggedIn = mpref.getBoolean("log_in_status", false);
+        boolean isLoggedIn = mpref.getBoolean(ParamDefaults.LOGIN_STATUS, false);
         if (isLoggedIn) {
             buttonAsLogin.setVisibility(View.GONE);
             buttonAsReg.setVisibility(View.GONE);
@@ -185,8 +186,8 @@ public class StartActivity extends AppCompatActivity {
         splashIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
 
         SharedPreferences.Editor edit = mpref.edit();
-        edit.putString("wifiSSID", ssid);
-        edit.putString("wifiPassword", pass);
+        edit.putString(ParamDefaults.SP_WIFI_SSID, ssid);
+        edit.putString(ParamDefaults.SP_WIFI_PASSWORD, pass);
         // apply() writes to disk asynchronously, but the values are already in memory for later
         // reads of these preferences.
         edit.apply();
