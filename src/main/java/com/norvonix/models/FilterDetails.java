@@ -13,7 +13,7 @@ import java.util.ArrayList;
 public class FilterDetails {
 
     int id;
-    private String name,dispalyName,discription,iconPath;
+    private String name,displayName,description,iconPath;
     private boolean isEnabled=false;
 
     public boolean isEnabled() {
@@ -40,20 +40,20 @@ public class FilterDetails {
         this.name = name;
     }
 
-    public String getDispalyName() {
-        return dispalyName;
+    public String getDisplayName() {
+        return displayName;
     }
 
-    public void setDispalyName(String dispalyName) {
-        this.dispalyName = dispalyName;
+    public void setDisplayName(String displayName) {
+        this.displayName = displayName;
     }
 
-    public String getDiscription() {
-        return discription;
+    public String getDescription() {
+        return description;
     }
 
-    public void setDiscription(String discription) {
-        this.discription = discription;
+    public void setDescription(String description) {
+        this.description = description;
     }
 
     public String getIconPath() {
@@ -70,7 +70,7 @@ public class FilterDetails {
      */
     public static ArrayList<FilterDetails> parseCursor(Cursor cursor)
     {
-        ArrayList<FilterDetails> filterDetailses=new ArrayList<>();
+        ArrayList<FilterDetails> filterDetailsList=new ArrayList<>();
 
         if(cursor.getCount()>0)
         {
@@ -79,7 +79,7 @@ public class FilterDetails {
             int idIndex = cursor.getColumnIndex(DBHelper.RESTAURANTMENUCATEGORYID);
             int nameIndex = cursor.getColumnIndex(DBHelper.RESTAURANTMENUCATEGORYNAME);
             int displayIndex = cursor.getColumnIndex(DBHelper.RESTAURANTMENUCATEGORYDISPLAYNAME);
-            int discriptionIndex = cursor.getColumnIndex(DBHelper.RESTAURANTMENUCATEGORYDESCRIPTION);
+            int descriptionIndex = cursor.getColumnIndex(DBHelper.RESTAURANTMENUCATEGORYDESCRIPTION);
             int iconIndex = cursor.getColumnIndex(DBHelper.RESTAURANTMENUCATEGORYICON);
 
             // Loops getCount times. If the cursor is not before its first row, moveToNext fails
@@ -94,15 +94,15 @@ public class FilterDetails {
 
                     filterDetails.setId(cursor.getInt(idIndex));
                     filterDetails.setName(cursor.getString(nameIndex));
-                    filterDetails.setDispalyName(cursor.getString(displayIndex));
-                    filterDetails.setDiscription(cursor.getString(discriptionIndex));
+                    filterDetails.setDisplayName(cursor.getString(displayIndex));
+                    filterDetails.setDescription(cursor.getString(descriptionIndex));
                     filterDetails.setIconPath(cursor.getString(iconIndex));
                 }
-                filterDetailses.add(filterDetails);
+                filterDetailsList.add(filterDetails);
             }
         }
 
-        return  filterDetailses;
+        return  filterDetailsList;
     }
 
 }
