@@ -32,16 +32,16 @@ public class SharedPreferenceOperation {
 	 * Static and shared by all callers, so it holds the last value fetched by any thread.
 	 */
 	public static Object value=null;
-	private SharedPreferenceOperation(Context context,String Prefrence_name,int preference_mode) {
+	private SharedPreferenceOperation(Context context,String preferenceName,int preferenceMode) {
 		this.context=context;
-		sharedpreferences = context.getSharedPreferences(Prefrence_name, preference_mode);	
+		sharedpreferences = context.getSharedPreferences(preferenceName, preferenceMode);	
 	}
 
 	/*This method is working like a constructor when calling by outer class*/
-	public static SharedPreferenceOperation getInstance(Context context,String Name_of_preference,int Mode){
+	public static SharedPreferenceOperation getInstance(Context context,String preferenceName,int mode){
 
 		if(preferences==null){
-			preferences=new SharedPreferenceOperation(context,Name_of_preference,Mode);	
+			preferences=new SharedPreferenceOperation(context,preferenceName,mode);	
 		}
 		return preferences;
 	}
