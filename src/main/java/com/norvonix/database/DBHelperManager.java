@@ -144,18 +144,9 @@ public class DBHelperManager extends SQLiteOpenHelper
 	 */
 	public static SQLiteDatabase checkAndRegainSQLiteDatabaseStatus()
 	{
-		// When db is null the database is opened as on first use.
-		if(db==null)
-		{
-			db=retrieveDBInstance(contexts);
-			return db;
-		}
-		else
-		{
-			// Reuses retrieveDBInstance, which reopens the handle if it was closed.
-			db=retrieveDBInstance(contexts);
-			return db;
-		}
+		// retrieveDBInstance opens the database on first use and reopens a closed handle.
+		db=retrieveDBInstance(contexts);
+		return db;
 	}
 	
 	/**From this function the user can get the data by only passing the raw select query

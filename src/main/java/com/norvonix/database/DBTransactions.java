@@ -318,47 +318,18 @@ public class DBTransactions {
     }
 
     public ArrayList<Tax> getTaxes(int restaurantId, ArrayList<OrderSummaryItem> getCategoryOrderSummaryList) {
-        String getTaxTypeQuery = SELECTION + DBHelper.RESTAURANTTAXTYPE + WHERE + DBHelper.RESTAURANTTAXTYPE_RESTAURANTID + " = " + restaurantId;
-        ArrayList<Tax> taxList = new ArrayList<>();
-        try {
-            Cursor mCursor = DBHelperManager.SelectQuery(getTaxTypeQuery);
-            // Each tax type gets a second query for its rate. A type with no rate row keeps the
-            // default taxValue in Tax.
-            for (int i = 0; i < mCursor.getCount(); i++) {
-                mCursor.moveToNext();
-                Tax tax = new Tax();
-                tax.taxType = mCursor.getInt(mCursor.getColumnIndex(DBHelper.RESTAURANTTAXTYPEID));
-                tax.name = mCursor.getString(mCursor.getColumnIndex(DBHelper.RESTAURANTTAXTYPENAME));
-                tax.displayName = mCursor.getString(mCursor.getColumnIndex(DBHelper.RESTAURANTTAXTYPEDISPLAYNAME));
-                tax.orderNumber = mCursor.getInt(mCursor.getColumnIndex(DBHelper.RESTAURANTTAXTYPESORTORDER));
-                String getTaxValueQuery = SELECT + DBHelper.RESTAURANTTAXTAX + FROM + DBHelper.RESTAURANTTAX + WHERE + DBHelper.RESTAURANTTAX_TAXTYPEID + " = " + tax.taxType;
-                Cursor rateCursor = DBHelperManager.SelectQuery(getTaxValueQuery);
-                if (rateCursor.moveToNext()) {
-                    tax.taxValue = rateCursor.getFloat(0);
-                }
-                rateCursor.close();
-                // The second argument, 2, is passed to OrderSummaryItem as given. Each tax is also
-                // appended to the caller's summary list, so that list grows with every call.
-                OrderSummaryItem orderSummaryItem = new OrderSummaryItem(tax, 2);
-                getCategoryOrderSummaryList.add(orderSummaryItem);
-                taxList.add(tax);
-            }
-            mCursor.close();
-        } catch (SQLException e) {
-            e.printStackTrace();
-            SpiceTab.mLog.error("Error :",e);
-        } catch (WrongQueryException e) {
-            e.printStackTrace();
-            SpiceTab.mLog.error("Error :",e);
-        } catch (Exception e) {
-            e.printStackTrace();
-            SpiceTab.mLog.error("Error :",e);
+        ArrayList<Tax> taxList = getTaxes(restaurantId);
+        for (Tax tax : taxList) {
+            // Each tax is also appended to the caller's summary list as a tax row (type 2), so
+            // that list grows with every call.
+            getCategoryOrderSummaryList.add(new OrderSummaryItem(tax, 2));
         }
         return taxList;
     }
 
     /**
-     * This is the same lookup as the overload above, without adding rows to a summary list.
+     * The restaurant's tax types, each with its rate. Each tax type gets a second query for its
+     * rate; a type with no rate row keeps the default taxValue in Tax.
      */
     public ArrayList<Tax> getTaxes(int restaurantId) {
         String getTaxTypeQuery = SELECTION + DBHelper.RESTAURANTTAXTYPE + WHERE + DBHelper.RESTAURANTTAXTYPE_RESTAURANTID + " = " + restaurantId;

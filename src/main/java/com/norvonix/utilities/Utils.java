@@ -1,10 +1,15 @@
 package com.norvonix.utilities;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Typeface;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
 
 public class Utils {
 
@@ -20,6 +25,27 @@ public class Utils {
 			}
 		}
 		catch(Exception ex){}
+	}
+
+	/*
+	 * Downloads the image at the URL; null when it cannot be fetched
+	 */
+	public static Bitmap loadBitmapFromURL(String fileUrl) {
+		Bitmap bitmap = null;
+		HttpURLConnection conn = null;
+		try {
+			conn = (HttpURLConnection) new URL(fileUrl).openConnection();
+			conn.setDoInput(true);
+			conn.connect();
+			InputStream is = conn.getInputStream();
+			bitmap = BitmapFactory.decodeStream(is);
+			is.close();
+		} catch (IOException e) {
+			e.printStackTrace();
+		} finally {
+			if (conn != null) conn.disconnect();
+		}
+		return bitmap;
 	}
 
 

@@ -13,13 +13,9 @@ import android.widget.ImageView;
 
 import com.norvonix.models.FilterDetails;
 import com.norvonix.spicetabbyod.R;
+import com.norvonix.utilities.Utils;
 
 import java.io.File;
-import java.io.IOException;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.MalformedURLException;
-import java.net.URL;
 import java.util.ArrayList;
 
 /**
@@ -110,29 +106,9 @@ public class FilterItemsAdapter extends RecyclerView.Adapter<FilterItemsAdapter.
 
         try {
             AsyncTask<String, Nullable, Bitmap> task = new AsyncTask<String, Nullable, Bitmap>() {
-                Bitmap bitmap;
                 @Override
                 protected Bitmap doInBackground(String... strings) {
-                    HttpURLConnection conn = null;
-                    try {
-                        URL myFileUrl = new URL(strings[0]);
-                        conn = (HttpURLConnection) myFileUrl.openConnection();
-                        conn.setDoInput(true);
-                        conn.connect();
-                        InputStream is = conn.getInputStream();
-                        bitmap = BitmapFactory.decodeStream(is);
-                        is.close();
-                    } catch (MalformedURLException e) {
-                        e.printStackTrace();
-                    } catch (IOException e) {
-                        e.printStackTrace();
-                    } finally {
-                        if (conn != null) conn.disconnect();
-                    }
-
-                    return bitmap;
-
-
+                    return Utils.loadBitmapFromURL(strings[0]);
                 }
 
                 @Override
